@@ -1,0 +1,9 @@
+package com.norvavo.android.identify;
+
+import ext.dagger.Module;
+
+/**
+ * Declares no bindings. The builder creates one when none is given.
+ */
+@Module
+class PackageModule {}

@@ -1,0 +1,41 @@
+package com.norvavo.android.ui;
+
+import android.app.Fragment;
+
+import com.norvavo.android.model.BugModel;
+
+import ext.dagger.MembersInjector;
+import ext.javax.inject.Provider;
+
+/**
+ * Sets bug on ProblemActualResultFragment after the Fragment supertype injector has handled
+ * inherited members.
+ */
+public final class ProblemActualResultFragment$$MembersInjector implements MembersInjector<ProblemActualResultFragment> {
+  private final MembersInjector<Fragment> supertypeInjector;
+  private final Provider<BugModel> bugProvider;
+
+  public ProblemActualResultFragment$$MembersInjector(MembersInjector<Fragment> supertypeInjector, Provider<BugModel> bugProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert bugProvider != null;
+    this.bugProvider = bugProvider;
+  }
+
+  @Override public void injectMembers(ProblemActualResultFragment instance) {
+    // A null target fails with NullPointerException before any member is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot javax.inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.bug = bugProvider.get();
+  }
+
+  /**
+   * Same as the constructor. The non-null checks on both providers run only when assertions are
+   * enabled.
+   */
+  public static MembersInjector<ProblemActualResultFragment> create(MembersInjector<Fragment> supertypeInjector, Provider<BugModel> bugProvider) {
+    return new ProblemActualResultFragment$$MembersInjector(supertypeInjector, bugProvider);
+  }
+}

@@ -1,0 +1,4 @@
+package com.norvavo.android.dialog;
+
+public class LoginDialogQuickAuthView {
+}

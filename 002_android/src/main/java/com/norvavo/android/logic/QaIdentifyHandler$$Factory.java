@@ -1,0 +1,24 @@
+package com.norvavo.android.logic;
+
+import ext.dagger.Factory;
+import ext.dagger.MembersInjector;
+
+public final class QaIdentifyHandler$$Factory implements Factory<QaIdentifyHandler> {
+  private final MembersInjector<QaIdentifyHandler> membersInjector;
+
+  public QaIdentifyHandler$$Factory(MembersInjector<QaIdentifyHandler> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+  }
+
+  @Override public QaIdentifyHandler get() {
+    // The constructor already injects itself, so members are set a second time here.
+    QaIdentifyHandler instance = new QaIdentifyHandler();
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<QaIdentifyHandler> create(MembersInjector<QaIdentifyHandler> membersInjector) {
+    return new QaIdentifyHandler$$Factory(membersInjector);
+  }
+}

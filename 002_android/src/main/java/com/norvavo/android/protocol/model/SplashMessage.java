@@ -1,0 +1,142 @@
+package com.norvavo.android.protocol.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.protocol.JsonUtils;
+
+import ext.javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashMessage {
+
+    public String message = "";
+
+    public String hash = "";
+    public String url = "";
+
+    @Inject
+    Context context;
+
+
+    SharedPreferences sharedPreferences;
+
+    /**
+     * Only this constructor injects context and opens preferences. The two-argument constructor
+     * leaves context null, so saveToPreferences needs an instance built here or through fromJson.
+     */
+    public SplashMessage() {
+        DaggerInjector.get().inject(this);
+        // Mode 0 is MODE_PRIVATE. The same name serves as both the preferences file and the key.
+        sharedPreferences = context.getSharedPreferences(APPLAUSE_SPLASH, 0);
+    }
+
+    public SplashMessage(String hash, String url) {
+        this.hash = hash;
+        this.url = url;
+    }
+
+    public static SplashMessage fromJson(JSONObject jsonObject) {
+        SplashMessage splashMessage = new SplashMessage();
+        if (jsonObject == null) {
+            return splashMessage;
+        }
+        splashMessage.message = jsonObject.optString("content", "");
+        splashMessage.hash = jsonObject.optString("hash", "");
+        splashMessage.url = jsonObject.optString("url", "");
+        return splashMessage;
+    }
+
+    public JSONObject toJson() {
+        JSONObject jsonObject = new JSONObject();
+        JsonUtils.safePut(jsonObject, "content", message);
+        JsonUtils.safePut(jsonObject, "hash", hash);
+        JsonUtils.safePut(jsonObject, "url", url);
+        return jsonObject;
+    }
+
+    private static final String APPLAUSE_SPLASH = "ApplauseSplash";
+
+    /**
+     * A missing, empty or unparsable stored value yields a fresh message with empty fields rather
+     * than an error.
+     */
+    public static SplashMessage loadFromPreferences() {
+        Context context = DaggerInjector.get().getContext();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(APPLAUSE_SPLASH, 0);
+        String jsonString = sharedPreferences.getString(APPLAUSE_SPLASH, null);
+        if (TextUtils.isEmpty(jsonString)) {
+            return new SplashMessage();
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(jsonString);
+            return SplashMessage.fromJson(jsonObject);
+        } catch (JSONException e) {
+            return new SplashMessage();
+        }
+    }
+
+    /**
+     * commit() writes synchronously and its success result is ignored.
+     */
+    public void saveToPreferences() {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(APPLAUSE_SPLASH, 0);
+
+        sharedPreferences.edit().
+                putString(APPLAUSE_SPLASH, toJson().toString()).
+                commit();
+    }
+
+    @Override
+    public String toString() {
+        return "SplashMessage{" +
+                "message='" + message + '\'' +
+                ", hash='" + hash + '\'' +
+                ", url='" + url + '\'' +
+                '}';
+    }
+
+    /**
+     * Message text is not considered. Either a missing url or a missing hash counts as empty.
+     */
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(url) || TextUtils.isEmpty(hash);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Exact class match, so subclasses never compare equal.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        SplashMessage that = (SplashMessage) o;
+
+        if (hash != null ? !hash.equals(that.hash) : that.hash != null) return false;
+        if (message != null ? !message.equals(that.message) : that.message != null) return false;
+        if (url != null ? !url.equals(that.url) : that.url != null) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = message != null ? message.hashCode() : 0;
+        result = 31 * result + (hash != null ? hash.hashCode() : 0);
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Returns false if either hash is null, even when both are null.
+     */
+    public boolean hasSameHash(SplashMessage splashMessage) {
+        if (hash != null && splashMessage.hash != null) {
+            return hash.equals(splashMessage.hash);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package com.norvavo.android.protocol.resetpasscode;
+
+import android.os.Handler;
+
+import com.norvavo.android.inject.AppInjector;
+import com.norvavo.android.protocol.ApiAdapter;
+import com.norvavo.android.protocol.ApiInterface;
+
+import ext.com.google.inject.Inject;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Sends the reset request on a background thread and delivers the result on the UI handler.
+ */
+public class ResetPasscodeHandler implements Runnable {
+
+  public interface ResetPasscodeCallback {
+    public void resetPasscodeCallback(ResetPasscodeResponse message);
+  }
+
+  static class CallbackAction implements Runnable {
+    ResetPasscodeCallback resetPasscodeCallback;
+    ResetPasscodeResponse resetPasscodeResponse;
+
+    public CallbackAction(ResetPasscodeCallback resetPasscodeCallback, ResetPasscodeResponse resetPasscodeResponse) {
+      this.resetPasscodeCallback = resetPasscodeCallback;
+      this.resetPasscodeResponse = resetPasscodeResponse;
+    }
+
+    @Override
+    public void run() {
+      resetPasscodeCallback.resetPasscodeCallback(resetPasscodeResponse);
+    }
+  }
+
+  @Inject
+  ApiAdapter apiAdapter;
+
+  @Inject
+  Handler uiHandler;
+
+  ExecutorService executorService = Executors.newSingleThreadExecutor();
+
+  ResetPasscodeCallback resetPasscodeCallback;
+
+  String email;
+
+  String target;
+
+  public ResetPasscodeHandler() {
+    // Requires AppInjector.init first. Otherwise this throws NullPointerException.
+    AppInjector.injectMembers(this);
+  }
+
+  public void setResetPasscodeCallback(ResetPasscodeCallback resetPasscodeCallback) {
+    this.resetPasscodeCallback = resetPasscodeCallback;
+  }
+
+  /**
+   * Queued runs read these shared fields when they execute. A second call before the first runs
+   * can make both send the later email and target.
+   */
+  public void resetPasscode(String email, String target) {
+    this.email = email;
+    this.target = target;
+    executorService.execute(this);
+  }
+
+  @Override
+  public void run() {
+    try {
+      // Target goes first, then email. On ApiException no callback is posted, so the caller is
+      // never told of the failure.
+      dispatchFinish(apiAdapter.resetPasscode(target, email));
+    } catch (ApiInterface.ApiException e) {
+      // no-op
+    }
+  }
+
+  void dispatchFinish(ResetPasscodeResponse resetPasswordResponse) {
+    // A null callback fails only later, when the UI thread runs the action.
+    uiHandler.post(new CallbackAction(resetPasscodeCallback, resetPasswordResponse));
+  }
+}
