@@ -1,4 +1,4 @@
-package com.norvavo.android.util;
+package com.norvavo.android.network;
 
 import android.util.Base64;
 

@@ -1,13 +1,22 @@
-package com.norvavo.android.util;
+package com.norvavo.android.network;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URLConnection;
 import java.util.Random;
 
 public class FileUploadRequest extends AbstractRequest {
+
+  /**
+   * Told the number of file bytes written since the last call, while the file streams.
+   */
+  public interface FileUploadProgressCallback {
+    void uploadProgress(int bytes);
+  }
 
   private static Random random = new Random();
 
@@ -37,6 +46,24 @@ public class FileUploadRequest extends AbstractRequest {
   @Override public void setConnectionParams() {
     connection.setDoOutput(true);
     connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+    if (connection instanceof HttpURLConnection) {
+      // Sends the body as it is written instead of buffering it, so progress follows the upload.
+      ((HttpURLConnection) connection).setChunkedStreamingMode(0);
+    }
+  }
+
+  /**
+   * Writes one plain form field part; call before writeData, which writes the file part and ends
+   * the body.
+   */
+  public void writeField(String name, String value) throws IOException {
+    boundary();
+    newline();
+    write(String.format("Content-Disposition: form-data; name=\"%s\"", name));
+    newline();
+    newline();
+    write(value);
+    newline();
   }
 
   private void writeContentDisposition(String name, File file) throws IOException {
@@ -57,7 +84,7 @@ public class FileUploadRequest extends AbstractRequest {
    * Writes one part plus the closing delimiter, closes the output stream, and returns the response
    * stream. A null file writes nothing and returns null.
    */
-  public InputStream writeData(String name, File file) throws IOException {
+  public InputStream writeData(String name, File file, FileUploadProgressCallback callback) throws IOException {
     if (file == null) return null;
 
     boundary();
@@ -72,7 +99,7 @@ public class FileUploadRequest extends AbstractRequest {
     FileInputStream fileInputStream = null;
     try {
       fileInputStream = new FileInputStream(file);
-      pipe(fileInputStream, os);
+      pipe(fileInputStream, os, callback);
     }
     finally {
       if (fileInputStream != null) {
@@ -90,6 +117,15 @@ public class FileUploadRequest extends AbstractRequest {
 
     InputStream result = connection.getInputStream();
     return result;
+  }
+
+  private void pipe(InputStream in, OutputStream out, FileUploadProgressCallback callback) throws IOException {
+    byte[] buffer = new byte[BUFFER_SIZE];
+    int read;
+    while ((read = in.read(buffer)) != -1) {
+      out.write(buffer, 0, read);
+      if (callback != null) callback.uploadProgress(read);
+    }
   }
 
   public String readData() {

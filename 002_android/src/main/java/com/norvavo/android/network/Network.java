@@ -1,16 +1,23 @@
-package com.norvavo.android.util;
+package com.norvavo.android.network;
 
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
+import com.norvavo.android.model.ImageAttachmentModel;
+import com.norvavo.android.protocol.ApiInterface;
+import com.norvavo.android.protocol.attachment.AttachmentResponse;
 import com.norvavo.android.session.Attachment;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -127,7 +134,7 @@ public final class Network {
         uploadRequest.connect();
         // The returned response stream is not read; writeData has already sent the request by
         // asking for it.
-        uploadRequest.writeData(param, file);
+        uploadRequest.writeData(param, file, null);
 
       } catch (IOException e) {
         LibLog.d(TAG, "Exception occurred while uploading files", e);
@@ -145,6 +152,56 @@ public final class Network {
     }
 
     return true;
+  }
+
+  /**
+   * Legacy upload: the attachment's merged file as the "screenshot" part of a multipart POST to its
+   * upload URL.
+   */
+  public void uploadFile(ImageAttachmentModel attachment, FileUploadRequest.FileUploadProgressCallback callback) throws ApiInterface.ApiException {
+    upload(attachment.getUploadUrl(), null, "screenshot", attachment, callback);
+  }
+
+  /**
+   * API v2 upload: a multipart POST to the URL the attachment metadata call returned, with each
+   * entry of its data as a form field before the file. Returns the response body.
+   */
+  public String uploadFilesV2(AttachmentResponse attachmentResponse, ImageAttachmentModel attachment,
+      FileUploadRequest.FileUploadProgressCallback callback) throws ApiInterface.ApiException {
+    return upload(attachmentResponse.uploadUrl, attachmentResponse.uploadData, "file", attachment, callback);
+  }
+
+  private String upload(String url, JSONObject fields, String param, ImageAttachmentModel attachment,
+      FileUploadRequest.FileUploadProgressCallback callback) throws ApiInterface.ApiException {
+    FileUploadRequest uploadRequest = null;
+    try {
+      URLConnection conn = new URL(url).openConnection();
+
+      uploadRequest = (FileUploadRequest) requestProvider.getUploadRequest(conn);
+      uploadRequest.setConnectionParams();
+      uploadRequest.connect();
+      if (fields != null) {
+        for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+          String key = keys.next();
+          uploadRequest.writeField(key, fields.optString(key));
+        }
+      }
+      // An HTTP error status makes writeData throw, so only a successful upload returns.
+      InputStream response = uploadRequest.writeData(param, new File(attachment.getMergedPath()), callback);
+
+      StringWriter writer = new StringWriter();
+      uploadRequest.pipe(new InputStreamReader(response, ENCODING), writer);
+      return writer.toString();
+    } catch (IOException e) {
+      LibLog.d(TAG, "Exception occurred while uploading file", e);
+      throw new ApiInterface.ApiException(e);
+    } finally {
+      try {
+        if (uploadRequest != null) uploadRequest.disconnect();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
   }
 
 }

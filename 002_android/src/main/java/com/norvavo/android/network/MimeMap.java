@@ -1,6 +1,8 @@
-package com.norvavo.android.util;
+package com.norvavo.android.network;
 
 import android.text.TextUtils;
+
+import com.norvavo.android.util.Files;
 
 import java.io.File;
 import java.util.Collections;
