@@ -40,6 +40,45 @@ public final class LibLog {
     }
 
     /**
+     * The v/d/i/w/e forms write only while debugEnabled is on, like dbg.
+     */
+    public static void v(String tag, String msg) {
+        if (debugEnabled) {
+            Log.v(tag, msg);
+        }
+    }
+
+    public static void d(String tag, String msg, Throwable tr) {
+        if (debugEnabled) {
+            Log.d(tag, msg, tr);
+        }
+    }
+
+    public static void d(String tag, String msg) {
+        if (debugEnabled) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void i(String tag, String msg) {
+        if (debugEnabled) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static void w(String tag, String msg) {
+        if (debugEnabled) {
+            Log.w(tag, msg);
+        }
+    }
+
+    public static void e(String tag, String msg) {
+        if (debugEnabled) {
+            Log.e(tag, msg);
+        }
+    }
+
+    /**
      * Only dereferences th when debug logging is on, so a null throwable fails only then.
      */
     public static void dbg(Throwable th) {

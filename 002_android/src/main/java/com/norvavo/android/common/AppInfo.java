@@ -1,6 +1,6 @@
 package com.norvavo.android.common;
 
-import com.norvavo.android.variant.Version;
+import com.norvavo.android.protocol.model.Version;
 
 public class AppInfo {
 	private String name;

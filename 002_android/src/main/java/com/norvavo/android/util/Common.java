@@ -21,8 +21,11 @@ public final class Common {
     return null;
   }
 
-  public static double getCurrentTimestamp() {
-    return System.currentTimeMillis() / 1000.0;
+  /**
+   * Seconds since the epoch, whole seconds.
+   */
+  public static long getCurrentTimestamp() {
+    return System.currentTimeMillis() / 1000;
   }
 
   /**

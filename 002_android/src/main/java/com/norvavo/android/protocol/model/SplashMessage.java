@@ -1,15 +1,9 @@
 package com.norvavo.android.protocol.model;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.JsonUtils;
 
-import ext.javax.inject.Inject;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SplashMessage {
@@ -19,20 +13,10 @@ public class SplashMessage {
     public String hash = "";
     public String url = "";
 
-    @Inject
-    Context context;
-
-
-    SharedPreferences sharedPreferences;
-
     /**
-     * Only this constructor injects context and opens preferences. The two-argument constructor
-     * leaves context null, so saveToPreferences needs an instance built here or through fromJson.
+     * An empty message. It is stored through PreferencesStore.get/putSplashMessage.
      */
     public SplashMessage() {
-        DaggerInjector.get().inject(this);
-        // Mode 0 is MODE_PRIVATE. The same name serves as both the preferences file and the key.
-        sharedPreferences = context.getSharedPreferences(APPLAUSE_SPLASH, 0);
     }
 
     public SplashMessage(String hash, String url) {
@@ -57,38 +41,6 @@ public class SplashMessage {
         JsonUtils.safePut(jsonObject, "hash", hash);
         JsonUtils.safePut(jsonObject, "url", url);
         return jsonObject;
-    }
-
-    private static final String APPLAUSE_SPLASH = "ApplauseSplash";
-
-    /**
-     * A missing, empty or unparsable stored value yields a fresh message with empty fields rather
-     * than an error.
-     */
-    public static SplashMessage loadFromPreferences() {
-        Context context = DaggerInjector.get().getContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(APPLAUSE_SPLASH, 0);
-        String jsonString = sharedPreferences.getString(APPLAUSE_SPLASH, null);
-        if (TextUtils.isEmpty(jsonString)) {
-            return new SplashMessage();
-        }
-        try {
-            JSONObject jsonObject = new JSONObject(jsonString);
-            return SplashMessage.fromJson(jsonObject);
-        } catch (JSONException e) {
-            return new SplashMessage();
-        }
-    }
-
-    /**
-     * commit() writes synchronously and its success result is ignored.
-     */
-    public void saveToPreferences() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(APPLAUSE_SPLASH, 0);
-
-        sharedPreferences.edit().
-                putString(APPLAUSE_SPLASH, toJson().toString()).
-                commit();
     }
 
     @Override
