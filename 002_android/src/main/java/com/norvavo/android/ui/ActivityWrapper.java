@@ -5,20 +5,22 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
+import com.norvavo.android.sketch.ScreenshotEditorActivity;
 
 public class ActivityWrapper {
 
-    public static Class<com.ibm.mqa.ui.FeedbackActivity> getFeedbackActivityClass(Context context) {
+    public static Class<FeedbackActivity> getFeedbackActivityClass(Context context) {
         return findFeedbackClass(context);
     }
 
-    public static Class<com.ibm.mqa.ui.ProblemActivity> getProblemActivityClass(Context context) {
+    public static Class<ProblemActivity> getProblemActivityClass(Context context) {
         return findProblemClass(context);
     }
 
-    public static Class<com.ibm.mqa.ui.ScreenshotEditorActivity> getScreenshotEditorActivityClass(Context context) {
-        return findScreenshotHelperClass(context);
+    public static Class<ScreenshotEditorActivity> getScreenshotEditorActivityClass() {
+        return findScreenshotHelperClass(DaggerInjector.get().getContext());
     }
 
     /**
@@ -49,23 +51,23 @@ public class ActivityWrapper {
     }
 
     /**
-     * Prefers the com.apphance activity when the manifest declares it, else the com.ibm.mqa one.
+     * The SDK's own activity; the manifest check only logs one declared in another process.
      */
     static Class findProblemClass(Context context) {
         return findClass(context,
-                com.apphance.android.ui.ProblemActivity.class,
-                com.ibm.mqa.ui.ProblemActivity.class);
+                ProblemActivity.class,
+                ProblemActivity.class);
     }
 
     static Class findFeedbackClass(Context context) {
         return findClass(context,
-                com.apphance.android.ui.FeedbackActivity.class,
-                com.ibm.mqa.ui.FeedbackActivity.class);
+                FeedbackActivity.class,
+                FeedbackActivity.class);
     }
 
     static Class findScreenshotHelperClass(Context context) {
         return findClass(context,
-                com.apphance.android.ui.ScreenshotEditorActivity.class,
-                com.ibm.mqa.ui.ScreenshotEditorActivity.class);
+                ScreenshotEditorActivity.class,
+                ScreenshotEditorActivity.class);
     }
 }

@@ -1,34 +1,34 @@
-package com.norvavo.android.dialog;
+package com.norvavo.android.dialog.report;
 
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.norvavo.android.R;
-import com.norvavo.android.inject.AppInjector;
-import com.norvavo.android.logic.QaClient;
-import com.norvavo.android.util.ShakeDetector;
+import com.norvavo.android.dialog.ApplauseDialog;
 
+/**
+ * The bug/feedback chooser (ReportView, which starts the report through ReportInterface) above the
+ * settings (SettingsView). NavigationCenter switches shake off while any dialog shows.
+ */
 public class ReportDialog extends ApplauseDialog {
 
-    private final ShakeDetector shakeDetector;
-    private QaClient qaClient;
+    private final ReportView reportView;
 
-    public ReportDialog(Context context, QaClient qaClient) {
-        super(context, R.layout.applause_report);
-        this.qaClient = qaClient;
-        shakeDetector = AppInjector.getInstance(ShakeDetector.class);
+    public ReportDialog(Context context) {
+        super(context, R.layout.applause_report_dialog);
+        reportView = (ReportView) findViewById(R.id.applause_report_view);
     }
 
     @Override
     public void show() {
         super.show();
-        shakeDetector.disable();
+        ((SettingsView) findViewById(R.id.applause_settings_view)).setDialog(this);
         findViewById(R.id.applause_report_dialog_bug).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                qaClient.reportProblem();
+                reportView.reportBug();
             }
         });
 
@@ -36,7 +36,7 @@ public class ReportDialog extends ApplauseDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                qaClient.sendFeedback(null);
+                reportView.reportFeedback();
             }
         });
     }
@@ -47,11 +47,5 @@ public class ReportDialog extends ApplauseDialog {
             dismiss();
         }
         return super.dispatchKeyEvent(event);
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        shakeDetector.enable();
     }
 }

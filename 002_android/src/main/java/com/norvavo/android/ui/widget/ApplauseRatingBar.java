@@ -1,4 +1,4 @@
-package com.norvavo.android.ui;
+package com.norvavo.android.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,6 +6,13 @@ import android.view.MotionEvent;
 import android.widget.RatingBar;
 
 public class ApplauseRatingBar extends RatingBar {
+
+    /**
+     * Receives the rating as a whole number of stars.
+     */
+    public interface OnRatingChangeListener {
+        void onRatingChanged(int rating);
+    }
 
     /**
      * The rating shall never be negative.
@@ -30,6 +37,15 @@ public class ApplauseRatingBar extends RatingBar {
     @Override
     public void setRating(float rating) {
         super.setRating(Math.max(rating, minRating));
+    }
+
+    public void setOnRatingBarChangeListener(final OnRatingChangeListener listener) {
+        setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                listener.onRatingChanged((int) rating);
+            }
+        });
     }
 
     @Override
