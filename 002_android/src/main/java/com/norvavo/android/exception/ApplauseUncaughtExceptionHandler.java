@@ -2,7 +2,8 @@ package com.norvavo.android.exception;
 
 import android.util.Log;
 
-import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.crash.di.CrashAppComponent;
+import com.norvavo.android.crash.di.CrashModule;
 
 /**
  * Handler for uncaught exceptions.
@@ -38,7 +39,7 @@ public class ApplauseUncaughtExceptionHandler implements Thread.UncaughtExceptio
 				// The previous handler, which on Android normally ends the process, runs only
 				// after reportCrash returns. It receives the original crashing thread, not this
 				// worker thread.
-				DaggerInjector.getExceptionInterface().reportCrash(ex);
+				CrashAppComponent.Initializer.init(new CrashModule()).getCaughtExceptionInterface().reportCrash(ex);
 				
 				if(previousExceptionHandler != null) {
 					previousExceptionHandler.uncaughtException(thread, ex);

@@ -1,0 +1,15 @@
+package com.norvavo.android.crash.di;
+
+import com.norvavo.android.crash.CaughtExceptionInterface;
+
+import ext.dagger.Module;
+import ext.dagger.Provides;
+
+@Module
+public class CrashModule {
+
+    @Provides
+    public CaughtExceptionInterface provideExceptionInterface() {
+        return CaughtExceptionInterface.IMPL;
+    }
+}
