@@ -1,4 +1,4 @@
-package com.norvavo.android.report;
+package com.norvavo.android.screenshot;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
@@ -11,13 +11,10 @@ import android.view.ViewGroup;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.instrumentations.GLSurfaceViewWrapper;
 import com.norvavo.android.log.LibLog;
-import com.norvavo.android.logic.ScreenShotCallback;
-import com.norvavo.android.messages.Report;
-import com.norvavo.android.ui.util.ApplauseView;
-import com.norvavo.android.ui.util.CustomViewWrapper;
+import com.norvavo.android.report.ScreenShotCallback;
 import com.norvavo.android.ui.util.OpenGLViewWrapper;
 import com.norvavo.android.util.Files;
-import com.norvavo.android.util.System;
+import com.norvavo.android.util.Utils;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
 import java.io.File;
@@ -83,7 +80,7 @@ public class ScreenshotHelper {
         // themselves; only removeGLWrappers does that.
         glWrappers.clear();
         // Look through the view hierarchy for GLSurfaceViews
-        List<View> views = System.findViewsByClass(view, GLSurfaceView.class);
+        List<View> views = Utils.findViewsByClass(view, GLSurfaceView.class);
         for (View v : views) {
             GLSurfaceView glSurfaceView = (GLSurfaceView) v;
             prepareGLSurfaceViewWrapper(glSurfaceView);
@@ -92,37 +89,7 @@ public class ScreenshotHelper {
         return !views.isEmpty();
     }
 
-    private void prepareCustomWrappers(View view) {
-        List<View> views = System.findViewsByClass(view, ApplauseView.class);
-        for (View v : views) {
-            ApplauseView applauseView = (ApplauseView) v;
-            prepareApplauseViewWrapper(applauseView);
-        }
-    }
-
     void prepareTextureViewWrappers(View view) {
-    }
-
-    /**
-     * Replaces the ApplauseView with a CustomViewWrapper at the same child index and bounds, so
-     * sibling order is kept. If the view is not found among its parent's children, nothing is
-     * swapped.
-     */
-    private void prepareApplauseViewWrapper(ApplauseView applauseView) {
-
-        View applauseViewAsView = (View) applauseView;
-        CustomViewWrapper wrapper = new CustomViewWrapper(applauseViewAsView.getContext());
-        wrapper.layout(applauseViewAsView.getLeft(), applauseViewAsView.getTop(),
-            applauseViewAsView.getRight(), applauseViewAsView.getBottom());
-        ViewGroup parent = (ViewGroup) applauseViewAsView.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i).equals(applauseViewAsView)) {
-                parent.removeView(applauseViewAsView);
-                wrapper.setView(applauseView);
-                parent.addView(wrapper, i);
-                break;
-            }
-        }
     }
 
     /**
@@ -130,7 +97,7 @@ public class ScreenshotHelper {
      * gets both a GLSurfaceViewWrapper and an OpenGLViewWrapper.
      */
     private boolean prepareOpenGLViewWrappers(View view) {
-        List<View> views = System.findViewsByClass(view, GLSurfaceView.class);
+        List<View> views = Utils.findViewsByClass(view, GLSurfaceView.class);
         for (View v : views) {
             GLSurfaceView applauseView = (GLSurfaceView) v;
             prepareOpenGLViewWrapper(applauseView);
@@ -250,7 +217,7 @@ public class ScreenshotHelper {
     }
 
     void takeScreenshotImpl(ScreenShotCallback screenShotCallback) {
-        // With no windows, this returns without calling the callback or adding a report item.
+        // With no windows, this returns without calling the callback.
         List<View> mViews = windowManagerWrapper.extractViewsFromWindow();
         if (mViews.isEmpty()) {
             return;
@@ -258,57 +225,26 @@ public class ScreenshotHelper {
         // Only the last window's view gets wrappers, but all views are drawn.
         View mView = mViews.get(mViews.size() - 1);
         File screenshotPath = getScreenshotFile();
-        Report report = DaggerInjector.get().getReport();
-
-        Report.ReportItem reportItem = new Report.ReportItem();
-        reportItem.screenshotPath = screenshotPath.getAbsolutePath();
-        // The item is added before capture, so it exists even if the bitmap cannot be allocated.
-        report.reportItems.add(reportItem);
         // Add wrappers around supported instrumented views
         prepareGLWrappers(mView);
-        prepareCustomWrappers(mView);
         prepareTextureViewWrappers(mView);
         prepareOpenGLViewWrappers(mView);
 
         Screenshot.take(mViews, context, screenshotPath);
         // Remove any wrappers that were added for instrumented views
         removeOpenGLWrappers(mView);
-        removeCustomWrappers(mView);
         removeTextureViewWrappers(mView);
         removeGLWrappers();
         // Gets the path once Screenshot.take returns. The file itself is written by the
-        // BitmapCompressor passed to Report.execute.
+        // BitmapCompressor run on the image executor.
         screenShotCallback.screenShotTaken(screenshotPath.getAbsolutePath());
-    }
-
-    private void removeCustomWrappers(View view) {
-        List<View> views = System.findViewsByClass(view, CustomViewWrapper.class);
-        for (View v : views) {
-            CustomViewWrapper applauseView = (CustomViewWrapper) v;
-            removeApplauseViewWrapper(applauseView);
-        }
     }
 
     void removeTextureViewWrappers(View view) {
     }
 
-    /**
-     * Puts the original view back at the wrapper's index.
-     */
-    private void removeApplauseViewWrapper(CustomViewWrapper wrapper) {
-        View wrapperAsView = (View) wrapper;
-        ViewGroup parent = (ViewGroup) wrapperAsView.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i).equals(wrapperAsView)) {
-                parent.removeView(wrapperAsView);
-                parent.addView((View) wrapper.getView(), i);
-                break;
-            }
-        }
-    }
-
     private void removeOpenGLWrappers(View view) {
-        List<View> views = System.findViewsByClass(view, OpenGLViewWrapper.class);
+        List<View> views = Utils.findViewsByClass(view, OpenGLViewWrapper.class);
         for (View v : views) {
             OpenGLViewWrapper applauseView = (OpenGLViewWrapper) v;
             removeOpenGLViewWrapper(applauseView);

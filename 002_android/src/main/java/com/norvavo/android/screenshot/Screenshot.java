@@ -1,4 +1,4 @@
-package com.norvavo.android.report;
+package com.norvavo.android.screenshot;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +11,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.norvavo.android.messages.Report;
+import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.util.bitmap.BitmapCompressor;
 
 import java.io.File;
 import java.io.Serializable;
@@ -106,7 +107,7 @@ public class Screenshot implements Serializable {
             }
 
             // Compression is handed off only when the bitmap was created.
-            Report.execute(new BitmapCompressor(bitmap, screenshotPath));
+            DaggerInjector.get().getImageExecutor().execute(new BitmapCompressor(bitmap, screenshotPath));
 
         }
         catch (final OutOfMemoryError e)
