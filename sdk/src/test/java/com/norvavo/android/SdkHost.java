@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.config.IBuilder;
+import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
+import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.stubs.StubBackend;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: a device under Robolectric (the manifest's permissions granted, on Wi-Fi), the
@@ -44,6 +47,7 @@ public class SdkHost {
     public ActivityController<Activity> host;
 
     public SdkHost() throws Exception {
+        freshProcess();
         backend = new StubBackend(StubBackend.loadData(null));
         serverURL = "http://127.0.0.1:" + backend.start(0);
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
@@ -71,7 +75,17 @@ public class SdkHost {
         start(config(QA_KEY).withDefaultUser("anonymous@login.example").build());
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return DaggerInjector.get() != null && !DaggerInjector.get().getSession().isLocal();
+                return DaggerInjector.get() != null;
+            }
+        });
+        // the start ends on the SDK's own thread
+        SdkExecutor.DEFAULT.submit(new Runnable() {
+            public void run() {
+            }
+        }).get(20, TimeUnit.SECONDS);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !DaggerInjector.get().getSession().isLocal();
             }
         });
     }
@@ -99,6 +113,19 @@ public class SdkHost {
     }
 
     public void stop() {
+        freshProcess();
         backend.stop();
+    }
+
+    /**
+     * As in a new process: no SDK graph and no SDK crash handler left by an earlier test in this
+     * sandbox (each start installs one around the one before).
+     */
+    static void freshProcess() {
+        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
+        while (Thread.getDefaultUncaughtExceptionHandler() instanceof ApplauseUncaughtExceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(
+                    Thread.getDefaultUncaughtExceptionHandler(), "previousExceptionHandler"));
+        }
     }
 }

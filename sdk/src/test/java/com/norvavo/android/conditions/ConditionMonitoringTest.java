@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.config.Configuration;
-import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.stubs.StubBackend;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,27 +35,16 @@ public class ConditionMonitoringTest {
     SdkHost sdk;
     StubBackend backend;
 
-    /** As in a new process: no SDK graph and no SDK crash handler left by an earlier test in this sandbox. */
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
-        while (Thread.getDefaultUncaughtExceptionHandler() instanceof ApplauseUncaughtExceptionHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(
-                    Thread.getDefaultUncaughtExceptionHandler(), "previousExceptionHandler"));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
         backend = sdk.backend;
-        freshProcess();
         // A device with a battery: charging on AC at half charge.
         battery(50, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
     }
 
     @After
     public void tearDown() {
-        freshProcess();
         sdk.stop();
         if (backend != sdk.backend) backend.stop();
     }

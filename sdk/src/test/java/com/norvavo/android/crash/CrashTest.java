@@ -7,7 +7,6 @@ import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.crash.di.CrashAppComponent;
 import com.norvavo.android.crash.di.CrashModule;
-import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
 import com.norvavo.android.inject.DaggerInjector;
 
 import org.json.JSONArray;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,19 +28,9 @@ public class CrashTest {
     Thread.UncaughtExceptionHandler original;
     final List<Throwable> passedOn = new ArrayList<Throwable>();
 
-    /** As in a new process: no SDK graph and no SDK crash handler left by an earlier test in this sandbox. */
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
-        while (Thread.getDefaultUncaughtExceptionHandler() instanceof ApplauseUncaughtExceptionHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(
-                    Thread.getDefaultUncaughtExceptionHandler(), "previousExceptionHandler"));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        freshProcess();
         // The host's own handler, which the SDK's handler must call after storing the crash.
         original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> {
@@ -54,7 +42,6 @@ public class CrashTest {
 
     @After
     public void tearDown() {
-        freshProcess();
         Thread.setDefaultUncaughtExceptionHandler(original);
         sdk.stop();
     }

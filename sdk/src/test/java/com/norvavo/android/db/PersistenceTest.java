@@ -11,7 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.norvavo.android.Log;
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
 import com.norvavo.android.inject.DaggerInjector;
 
 import org.json.JSONObject;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,24 +27,13 @@ public class PersistenceTest {
 
     SdkHost sdk;
 
-    /** As in a new process: no SDK graph and no SDK crash handler left by an earlier test in this sandbox. */
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
-        while (Thread.getDefaultUncaughtExceptionHandler() instanceof ApplauseUncaughtExceptionHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(
-                    Thread.getDefaultUncaughtExceptionHandler(), "previousExceptionHandler"));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        freshProcess();
     }
 
     @After
     public void tearDown() {
-        freshProcess();
         sdk.stop();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.util.Utils;
 
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -26,24 +24,13 @@ public class DiagnosticsTest {
 
     SdkHost sdk;
 
-    /** As in a new process: no SDK graph and no SDK crash handler left by an earlier test in this sandbox. */
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
-        while (Thread.getDefaultUncaughtExceptionHandler() instanceof ApplauseUncaughtExceptionHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(
-                    Thread.getDefaultUncaughtExceptionHandler(), "previousExceptionHandler"));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        freshProcess();
     }
 
     @After
     public void tearDown() {
-        freshProcess();
         LibLog.debugEnabled = false;
         sdk.stop();
     }

@@ -17,7 +17,6 @@ import com.norvavo.android.Log;
 import com.norvavo.android.R;
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.ui.ProblemActivity;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,24 +46,13 @@ public class UploadTest {
 
     SdkHost sdk;
 
-    /** As in a new process: no SDK graph and no SDK crash handler left by an earlier test in this sandbox. */
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
-        while (Thread.getDefaultUncaughtExceptionHandler() instanceof ApplauseUncaughtExceptionHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(
-                    Thread.getDefaultUncaughtExceptionHandler(), "previousExceptionHandler"));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        freshProcess();
     }
 
     @After
     public void tearDown() {
-        freshProcess();
         sdk.stop();
     }
 
