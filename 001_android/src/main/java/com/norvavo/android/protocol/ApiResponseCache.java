@@ -13,6 +13,7 @@ public class ApiResponseCache {
 
     volatile IdentifyResponse identifyResponse = IdentifyResponse.getDefault();
     volatile LoginResponse loginResponse = LoginResponse.getDefault();
+    volatile boolean identifyIsNewer;
 
     public IdentifyResponse getIdentifyResponse() {
         return identifyResponse;
@@ -20,6 +21,7 @@ public class ApiResponseCache {
 
     public void setIdentifyResponse(IdentifyResponse identifyResponse) {
         this.identifyResponse = identifyResponse;
+        identifyIsNewer = true;
     }
 
     public LoginResponse getLoginResponse() {
@@ -28,16 +30,17 @@ public class ApiResponseCache {
 
     public void setLoginResponse(LoginResponse loginResponse) {
         this.loginResponse = loginResponse;
+        identifyIsNewer = false;
     }
 
     /**
      * The bootstrap of the login response once a login succeeded, since the server sends it for
-     * the logged-in user; before that, and after a failed login, the bootstrap of the identify
-     * response.
+     * the logged-in user, until a later identify (FrequentIdentifyPlugin) brings a newer one;
+     * before that, and after a failed login, the bootstrap of the identify response.
      */
     public Bootstrap getBootstrap() {
         LoginResponse login = loginResponse;
-        if (login.status == LoginResponse.Status.OK) {
+        if (login.status == LoginResponse.Status.OK && !identifyIsNewer) {
             return login.bootstrap;
         }
         return identifyResponse.getBootstrap();
