@@ -1,0 +1,98 @@
+package com.norvavo.android.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norvavo.android.R;
+import com.norvavo.android.SdkHost;
+import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.stubs.StubBackend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowProcess;
+
+/** J6: the app-disabled dialog, shown when the app has no permission, and its way out. */
+@RunWith(RobolectricTestRunner.class)
+public class DisableAppDialogTest {
+
+    SdkHost sdk;
+    JSONObject data;
+    StubBackend backend;
+    String url;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new SdkHost();
+        // the previous test's component would otherwise answer until this test's start has built one
+        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
+        data = StubBackend.loadData(null);
+        backend = new StubBackend(data);
+        url = "http://127.0.0.1:" + backend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        sdk.stop();
+    }
+
+    static View shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static String text(int id) {
+        return ((TextView) shownDialog().findViewById(id)).getText().toString();
+    }
+
+    JSONObject qaBootstrap() throws Exception {
+        return data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap");
+    }
+
+    @Test
+    public void permissionNoneShowsTheDialogAndItsButtonOrBackEndsTheApp() throws Exception {
+        qaBootstrap().put("permissions", "NONE");
+        sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).build());
+        sdk.await(() -> shownDialog() != null);
+
+        assertTrue(shownDialog() instanceof DisableAppDialog);
+        assertEquals("App disabled", text(R.id.applause_generic_dialog_title));
+        assertEquals("Version v0 (0) of this app has been disabled.", text(R.id.applause_generic_dialog_body));
+        assertEquals("Close app", text(R.id.applause_generic_dialog_right_btn));
+        assertEquals(0, backend.state().getJSONArray("logins").length());
+
+        shownDialog().findViewById(R.id.applause_generic_dialog_right_btn).performClick();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        ShadowProcess.clearKilledProcesses();
+        ShadowDialog.getLatestDialog().cancel();
+        sdk.await(() -> ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void loginAnsweredWithPermissionNoneShowsTheDialogAndStoresNothing() throws Exception {
+        sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).build());
+        sdk.await(() -> shownDialog() instanceof PasswordLoginDialog);
+        qaBootstrap().put("permissions", "NONE");
+
+        shownDialog().findViewById(R.id.applause_login_btn_anon_login).performClick();
+        sdk.await(() -> shownDialog() instanceof DisableAppDialog);
+
+        assertEquals("OK", backend.state().getJSONArray("logins").getJSONObject(0).getString("status"));
+        assertTrue(DaggerInjector.get().getSession().isLocal());
+        assertEquals("", DaggerInjector.get().getAuthStorage().getUsername());
+    }
+}
