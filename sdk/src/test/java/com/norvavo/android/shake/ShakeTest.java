@@ -35,7 +35,7 @@ public class ShakeTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        device();
         sdk = new SdkHost();
     }
 
@@ -45,11 +45,13 @@ public class ShakeTest {
     }
 
     /**
-     * Drops the previous test's SDK component (statics outlive a Robolectric test), so that
-     * SdkHost.startOnline waits for this test's start.
+     * Device setup before the SDK starts: an accelerometer, and no SDK component left from the
+     * previous test (statics outlive a Robolectric test), so that SdkHost.startOnline waits for this
+     * test's start.
      */
-    public static void fresh() {
+    public static void device() {
         ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
+        sensors();
     }
 
     /** The device's accelerometer (Robolectric's sensor service has none until one is added). */
@@ -101,7 +103,6 @@ public class ShakeTest {
 
     @Test
     public void shakeOpensTheReportChooser() throws Exception {
-        sensors();
         sdk.startOnline();
 
         Dialog chooser = shake(sdk);
@@ -112,7 +113,6 @@ public class ShakeTest {
 
     @Test
     public void detectorListensOnlyWhileTheAppIsInFrontWithoutDialog() throws Exception {
-        sensors();
         sdk.startOnline();
         awaitNoDialog();
         assertTrue(listening());
@@ -132,7 +132,6 @@ public class ShakeTest {
 
     @Test
     public void shakeStaysOffWhenTheHostTurnsItOff() throws Exception {
-        sensors();
         sdk.start(sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example")
                 .withReportOnShakeEnabled(false).build());
         sdk.awaitState("logins");
@@ -143,7 +142,6 @@ public class ShakeTest {
 
     @Test
     public void shakeStillWorksWhenTheServerCannotBeReached() throws Exception {
-        sensors();
         sdk.backend.stop();
         sdk.start(sdk.config(SdkHost.QA_KEY).build());
 
