@@ -14,6 +14,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.inject.DaggerInjector;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,15 +71,15 @@ public class ShakeTest {
     }
 
     /**
-     * Shakes the device (strong accelerometer swings, as the hand gives them) until the report chooser
-     * shows, and returns it.
+     * Shakes the device until the report chooser shows, and returns it. The acceleration keeps
+     * growing, so any two samples the detector compares differ strongly.
      */
     public static Dialog shake(SdkHost sdk) throws Exception {
         final SensorManager sensors = sensors();
-        final float[] force = {30};
+        final float[] force = {0};
         sdk.await(new Callable<Boolean>() {
             public Boolean call() {
-                force[0] = -force[0];
+                force[0] += 100;
                 shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                         .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
                         .setValues(new float[]{force[0], force[0], force[0]}).setTimestamp(1).build());
@@ -135,6 +136,16 @@ public class ShakeTest {
         sdk.start(sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example")
                 .withReportOnShakeEnabled(false).build());
         sdk.awaitState("logins");
+        awaitNoDialog();
+
+        assertFalse(listening());
+    }
+
+    @Test
+    public void shakeStaysOffWhenTheServerForbidsReports() throws Exception {
+        JSONObject data = ReflectionHelpers.getField(sdk.backend, "data");
+        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("permissions", "DONT_LOG");
+        sdk.startOnline();
         awaitNoDialog();
 
         assertFalse(listening());
