@@ -71,22 +71,33 @@ public class ShakeTest {
     }
 
     /**
-     * Shakes the device until the report chooser shows, and returns it. The acceleration keeps
-     * growing, so any two samples the detector compares differ strongly.
+     * Shakes the device until the report chooser shows, and returns it.
      */
     public static Dialog shake(SdkHost sdk) throws Exception {
-        final SensorManager sensors = sensors();
-        final float[] force = {0};
-        sdk.await(new Callable<Boolean>() {
+        shakeUntil(sdk, new Callable<Boolean>() {
             public Boolean call() {
-                force[0] += 100;
-                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-                        .setValues(new float[]{force[0], force[0], force[0]}).setTimestamp(1).build());
                 return showingDialog() != null && showingDialog().findViewById(R.id.applause_report_dialog_bug) != null;
             }
         });
         return showingDialog();
+    }
+
+    /**
+     * Shakes the device until done holds. The acceleration keeps growing, so any two samples the
+     * detector compares differ strongly.
+     */
+    public static void shakeUntil(SdkHost sdk, final Callable<Boolean> done) throws Exception {
+        final SensorManager sensors = sensors();
+        final float[] force = {0};
+        sdk.await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                force[0] += 100;
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                        .setValues(new float[]{force[0], force[0], force[0]}).setTimestamp(1).build());
+                return done.call();
+            }
+        });
     }
 
     /** Waits until the start's login dialog has gone and the start's callbacks have run. */
