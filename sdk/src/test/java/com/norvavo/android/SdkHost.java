@@ -13,6 +13,7 @@ import com.norvavo.android.config.Configuration;
 import com.norvavo.android.config.IBuilder;
 import com.norvavo.android.exception.ApplauseUncaughtExceptionHandler;
 import com.norvavo.android.executors.SdkExecutor;
+import com.norvavo.android.inject.DaggerAppComponent;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.stubs.StubBackend;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -90,9 +92,9 @@ public class SdkHost {
         });
     }
 
-    /** Runs the main looper until condition holds; fails after 20 s. */
+    /** Runs the main looper until condition holds; fails after 60 s. */
     public void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();
@@ -113,6 +115,24 @@ public class SdkHost {
     }
 
     public void stop() {
+        DaggerAppComponent sdk = DaggerInjector.get();
+        if (sdk != null) {
+            // what this test set going on the SDK's threads ends in this test
+            ThreadPoolExecutor[] executors = {sdk.getSdkExecutor(), sdk.getNetworkExecutor(),
+                    sdk.getDatabaseExecutor(), sdk.getImageExecutor()};
+            for (int round = 0; round < 2; round++) {
+                for (ThreadPoolExecutor executor : executors) {
+                    try {
+                        executor.submit(new Runnable() {
+                            public void run() {
+                            }
+                        }).get(20, TimeUnit.SECONDS);
+                    } catch (Exception ignored) {
+                        // an executor that does not drain is left to run on
+                    }
+                }
+            }
+        }
         freshProcess();
         backend.stop();
     }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowProcess;
 
 /** J6: the app-disabled dialog, shown when the app has no permission, and its way out. */
@@ -36,8 +35,6 @@ public class DisableAppDialogTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        // the previous test's component would otherwise answer until this test's start has built one
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
         data = StubBackend.loadData(null);
         backend = new StubBackend(data);
         url = "http://127.0.0.1:" + backend.start(0);

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowProcess;
 
 /** J4: the login dialogs: password, beta e-mail, anonymous, and switching the user from the settings. */
@@ -40,8 +39,6 @@ public class LoginDialogTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        // the previous test's component would otherwise answer until this test's start has built one
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
     }
 
     @After

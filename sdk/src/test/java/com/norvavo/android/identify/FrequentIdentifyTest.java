@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J24: once logged in, every network connection identifies the app again and acts on the answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class FrequentIdentifyTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
         data = StubBackend.loadData(null);
         backend = new StubBackend(data);
         String url = "http://127.0.0.1:" + backend.start(0);

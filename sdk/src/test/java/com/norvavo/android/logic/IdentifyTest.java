@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2: the app identifies itself at start; the result chooses login dialog, failure toast or disable dialog. */
@@ -35,8 +34,6 @@ public class IdentifyTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        // the previous test's component would otherwise answer until this test's start has built one
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
     }
 
     @After

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J7: after login, a bootstrap that names a newer version shows the recommended-update toast. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,6 @@ public class UpdateNoticeTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
         data = StubBackend.loadData(null);
         data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("update", new JSONObject()
                 .put("link", "https://updates.example/app").put("changelog", "Fixes")

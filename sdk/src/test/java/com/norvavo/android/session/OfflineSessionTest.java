@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J20: what a session records while the server cannot be reached stays in a local session; at the
@@ -38,7 +37,6 @@ public class OfflineSessionTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
     }
 
     @After

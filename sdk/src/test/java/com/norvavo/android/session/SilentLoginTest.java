@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J3: a stored user is logged in without UI after identify, and the login is wired into the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +33,6 @@ public class SilentLoginTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        // the previous test's component would otherwise answer until this test's start has built one
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
         preferences = sdk.app.getSharedPreferences("sdk.preferences", Context.MODE_PRIVATE);
     }
 
