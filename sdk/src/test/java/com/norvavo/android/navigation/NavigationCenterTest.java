@@ -12,6 +12,7 @@ import android.content.ContextWrapper;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
+import com.norvavo.android.Applause;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.dialog.ApplauseDialog;
 import com.norvavo.android.dialog.report.ReportDialog;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J25: NavigationCenter follows the app's activities, shows one SDK dialog at a time over the one
@@ -41,14 +43,17 @@ public class NavigationCenterTest {
     public void setUp() throws Exception {
         sdk = new SdkHost();
         sensors = sdk.app.getSystemService(SensorManager.class);
-        sdk.startOnline();
-        // Login finished: shake listens to the accelerometer.
-        sdk.await(this::shakeListening);
     }
 
     @After
     public void tearDown() {
         sdk.stop();
+    }
+
+    /** Started from the host activity; returns once login has finished (shake then listens). */
+    void startOnline() throws Exception {
+        sdk.startOnline();
+        sdk.await(this::shakeListening);
     }
 
     boolean shakeListening() {
@@ -73,7 +78,8 @@ public class NavigationCenterTest {
     }
 
     @Test
-    public void dialogShowsOverTheCurrentActivityWhileShakeIsPaused() {
+    public void dialogShowsOverTheCurrentActivityWhileShakeIsPaused() throws Exception {
+        startOnline();
         ReportDialog dialog = newDialog();
         dialog.show();
         idle();
@@ -87,7 +93,8 @@ public class NavigationCenterTest {
     }
 
     @Test
-    public void dialogsWaitForAnActivityQueueAndFollowTheOneInFront() {
+    public void dialogsWaitForAnActivityQueueAndFollowTheOneInFront() throws Exception {
+        startOnline();
         sdk.host.pause();
         assertFalse(shakeListening());
         ReportDialog first = newDialog();
@@ -114,7 +121,8 @@ public class NavigationCenterTest {
     }
 
     @Test
-    public void sdkScreenInFrontPausesShakeAndKeepsDialogsOff() {
+    public void sdkScreenInFrontPausesShakeAndKeepsDialogsOff() throws Exception {
+        startOnline();
         sdk.host.pause();
         ActivityController<ProblemActivity> problem = Robolectric.buildActivity(ProblemActivity.class).setup();
         assertFalse(shakeListening());
@@ -126,5 +134,18 @@ public class NavigationCenterTest {
         problem.pause();
         sdk.host.resume();
         assertTrue(shakeListening());
+    }
+
+    @Test
+    public void startedFromTheApplicationFindsTheActivityOnScreen() throws Exception {
+        Activity onScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        ReflectionHelpers.setStaticField(Applause.class, "started", false);
+        Applause.startNewSession(sdk.app, sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example").build());
+        sdk.await(this::shakeListening);
+
+        ReportDialog dialog = newDialog();
+        dialog.show();
+        idle();
+        assertSame(onScreen, shownOn(dialog));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -65,7 +66,8 @@ public class SketchEditorTest {
         sdk.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.applause_report_dialog_bug).performClick();
         final Intent[] started = new Intent[1];
-        sdk.await(() -> (started[0] = shadowOf(sdk.app).getNextStartedActivity()) != null);
+        sdk.await(() -> (started[0] = shadowOf(sdk.app).getNextStartedActivity()) != null
+                && ProblemActivity.class.getName().equals(started[0].getComponent().getClassName()));
         problem = Robolectric.buildActivity(ProblemActivity.class, started[0]).setup().get();
     }
 
@@ -127,6 +129,7 @@ public class SketchEditorTest {
     @Test
     public void brushStrokeIsSavedAsTheAttachmentsOverlay() throws Exception {
         ScreenshotEditorActivity editor = openEditor();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, editor.getRequestedOrientation());
         ViewGroup layers = editor.findViewById(R.id.applause_tools_container);
         drag(editor, 20, 100, 60, 100, 100, 100, 140, 100, 180, 100);
         Tool stroke = (Tool) layers.getChildAt(layers.getChildCount() - 1);

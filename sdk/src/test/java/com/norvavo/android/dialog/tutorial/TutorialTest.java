@@ -2,6 +2,7 @@ package com.norvavo.android.dialog.tutorial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +118,13 @@ public class TutorialTest {
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.applause_tutorial_step1_web_view);
         assertEquals(url + "/welcome", shadowOf(page).getLastLoadedUrl());
         assertTrue(DaggerInjector.get().getPreferencesStore().getSeenTutorial());
+        // Every page can be shown.
+        ViewPager pager = (ViewPager) tutorial();
+        for (int i = 0; i < pages(); i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(pager.findViewWithTag("TAG_" + i));
+        }
         close();
     }
 
