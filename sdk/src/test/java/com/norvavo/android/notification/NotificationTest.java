@@ -96,7 +96,11 @@ public class NotificationTest {
         sdk.host.pause();
         assertNull(report());
         sdk.host.resume();
-        assertNotNull(report());
+        // Shown again, a tap still reaches it.
+        report().contentIntent.send();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.applause_report_view));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -117,6 +118,11 @@ public class TutorialTest {
         assertEquals(6, pages());
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.applause_tutorial_step1_web_view);
         assertEquals(url + "/welcome", shadowOf(page).getLastLoadedUrl());
+        // A link followed in the welcome page opens in the browser.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.com/news"));
+        Intent browser = shadowOf(sdk.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/news", browser.getDataString());
         assertTrue(DaggerInjector.get().getPreferencesStore().getSeenTutorial());
         // Every page can be shown.
         ViewPager pager = (ViewPager) tutorial();
