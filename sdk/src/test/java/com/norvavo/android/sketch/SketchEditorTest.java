@@ -195,4 +195,30 @@ public class SketchEditorTest {
         player.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(player).getResultCode());
     }
+
+    @Test
+    public void eachToolOfTheToolbarDrawsOnItsOwnLayer() throws Exception {
+        ScreenshotEditorActivity editor = openEditor();
+        ViewGroup layers = editor.findViewById(R.id.applause_tools_container);
+        int main = R.id.applause_sketch_tools_row;
+        int brushes = R.id.applause_sketch_brushes_row;
+        int shapes = R.id.applause_sketch_shapes_row;
+        // Row and place of each tool's button (a selector first where the tool sits in a sub-row).
+        int[][] buttons = {{main, 0, brushes, 1}, {main, 0, brushes, 2}, {main, 1}, {main, 2, shapes, 1},
+                {main, 2, shapes, 2}, {main, 3}};
+        Class<?>[] layerTypes = {HighlightToolView.class, PixelateToolView.class, ArrowToolView.class,
+                RoundedRectToolView.class, OvalToolView.class, TextToolView.class};
+        for (int i = 0; i < buttons.length; i++) {
+            pickTool(editor, buttons[i][0], buttons[i][1]);
+            if (buttons[i].length > 2) {
+                pickTool(editor, buttons[i][2], buttons[i][3]);
+            }
+            drag(editor, 30, 40, 80, 90, 130, 150);
+            View layer = layers.getChildAt(layers.getChildCount() - 1);
+            assertEquals(layerTypes[i], layer.getClass());
+            assertEquals(layer instanceof TextToolView, ((Tool) layer).isEmpty());
+        }
+        // The label goes where the finger went down.
+        assertEquals(40, ((ViewGroup.MarginLayoutParams) layers.getChildAt(layers.getChildCount() - 1).getLayoutParams()).topMargin);
+    }
 }
