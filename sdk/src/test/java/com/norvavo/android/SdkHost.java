@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.config.IBuilder;
@@ -22,6 +25,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -112,6 +116,25 @@ public class SdkHost {
             }
         });
         return backend.state();
+    }
+
+    /** The content view of the dialog on screen, or null. */
+    public static View shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Waits for a showing dialog that holds a visible view with the given id, and returns that view. */
+    public View awaitDialogView(final int id) throws Exception {
+        final View[] found = new View[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                found[0] = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+                return found[0] != null && found[0].isShown();
+            }
+        });
+        return found[0];
     }
 
     public void stop() {

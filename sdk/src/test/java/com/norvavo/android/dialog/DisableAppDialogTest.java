@@ -3,10 +3,7 @@ package com.norvavo.android.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.Process;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norvavo.android.R;
@@ -46,13 +43,9 @@ public class DisableAppDialogTest {
         sdk.stop();
     }
 
-    static View shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     static String text(int id) {
-        return ((TextView) shownDialog().findViewById(id)).getText().toString();
+        return ((TextView) SdkHost.shownDialog().findViewById(id)).getText().toString();
     }
 
     JSONObject qaBootstrap() throws Exception {
@@ -63,15 +56,15 @@ public class DisableAppDialogTest {
     public void permissionNoneShowsTheDialogAndItsButtonOrBackEndsTheApp() throws Exception {
         qaBootstrap().put("permissions", "NONE");
         sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).build());
-        sdk.await(() -> shownDialog() != null);
+        sdk.await(() -> SdkHost.shownDialog() != null);
 
-        assertTrue(shownDialog() instanceof DisableAppDialog);
+        assertTrue(SdkHost.shownDialog() instanceof DisableAppDialog);
         assertEquals("App disabled", text(R.id.applause_generic_dialog_title));
         assertEquals("Version v0 (0) of this app has been disabled.", text(R.id.applause_generic_dialog_body));
         assertEquals("Close app", text(R.id.applause_generic_dialog_right_btn));
         assertEquals(0, backend.state().getJSONArray("logins").length());
 
-        shownDialog().findViewById(R.id.applause_generic_dialog_right_btn).performClick();
+        SdkHost.shownDialog().findViewById(R.id.applause_generic_dialog_right_btn).performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         ShadowProcess.clearKilledProcesses();
@@ -82,11 +75,11 @@ public class DisableAppDialogTest {
     @Test
     public void loginAnsweredWithPermissionNoneShowsTheDialogAndStoresNothing() throws Exception {
         sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).build());
-        sdk.await(() -> shownDialog() instanceof PasswordLoginDialog);
+        sdk.await(() -> SdkHost.shownDialog() instanceof PasswordLoginDialog);
         qaBootstrap().put("permissions", "NONE");
 
-        shownDialog().findViewById(R.id.applause_login_btn_anon_login).performClick();
-        sdk.await(() -> shownDialog() instanceof DisableAppDialog);
+        SdkHost.shownDialog().findViewById(R.id.applause_login_btn_anon_login).performClick();
+        sdk.await(() -> SdkHost.shownDialog() instanceof DisableAppDialog);
 
         assertEquals("OK", backend.state().getJSONArray("logins").getJSONObject(0).getString("status"));
         assertTrue(DaggerInjector.get().getSession().isLocal());

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,13 +44,9 @@ public class LoginDialogTest {
         sdk.stop();
     }
 
-    static View shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     static View view(int id) {
-        return shownDialog().findViewById(id);
+        return SdkHost.shownDialog().findViewById(id);
     }
 
     static void type(int id, String text) {
@@ -69,14 +63,14 @@ public class LoginDialogTest {
 
     void startAtTheLoginDialog(String key) throws Exception {
         sdk.start(sdk.config(key).build());
-        sdk.await(() -> shownDialog() instanceof PasswordLoginDialog);
+        sdk.await(() -> SdkHost.shownDialog() instanceof PasswordLoginDialog);
     }
 
     /** The client exists once the app has logged in, so the session is asked only after that. */
     void startAnonymous() throws Exception {
         sdk.start(sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example").build());
         sdk.awaitState("logins");
-        sdk.await(() -> shownDialog() == null && !DaggerInjector.get().getSession().isLocal());
+        sdk.await(() -> SdkHost.shownDialog() == null && !DaggerInjector.get().getSession().isLocal());
     }
 
     @Test
@@ -88,7 +82,7 @@ public class LoginDialogTest {
         type(R.id.applause_login_password_edit, SdkHost.PASSWORD);
 
         view(R.id.applause_login_btn_login).performClick();
-        sdk.await(() -> shownDialog() == null);
+        sdk.await(() -> SdkHost.shownDialog() == null);
 
         assertEquals("OK", logins().getJSONObject(0).getString("status"));
         assertEquals(SdkHost.USER, logins().getJSONObject(0).getString("email"));
@@ -121,7 +115,7 @@ public class LoginDialogTest {
     @Test
     public void betaDialogLogsInWithTheEmailOnly() throws Exception {
         startAtTheLoginDialog(SdkHost.BETA_KEY);
-        assertTrue(shownDialog() instanceof BetaPasswordLoginDialog);
+        assertTrue(SdkHost.shownDialog() instanceof BetaPasswordLoginDialog);
         assertEquals("Log in to Norvavo Beta", ((TextView) view(R.id.applause_login_header2)).getText().toString());
         assertEquals(View.GONE, view(R.id.applause_login_password_edit).getVisibility());
         assertEquals(View.GONE, view(R.id.applause_login_btn_anon_login).getVisibility());
@@ -130,7 +124,7 @@ public class LoginDialogTest {
         assertTrue(view(R.id.applause_login_btn_login).isEnabled());
         view(R.id.applause_login_btn_login).performClick();
         // the beta app's survey may follow the login dialog at once
-        sdk.await(() -> !(shownDialog() instanceof LoginDialog));
+        sdk.await(() -> !(SdkHost.shownDialog() instanceof LoginDialog));
 
         assertEquals("OK", logins().getJSONObject(0).getString("status"));
         assertEquals(SdkHost.USER, logins().getJSONObject(0).getString("email"));
@@ -159,26 +153,26 @@ public class LoginDialogTest {
 
         DaggerInjector.get().getReportDialog().show();
         view(R.id.applause_settings_switch_user).performClick();
-        sdk.await(() -> shownDialog() instanceof PasswordLoginDialog);
+        sdk.await(() -> SdkHost.shownDialog() instanceof PasswordLoginDialog);
         // no automatic anonymous login from the settings, and cancelling only closes the dialog
         assertEquals(1, logins().length());
         ShadowDialog.getLatestDialog().cancel();
-        sdk.await(() -> shownDialog() == null);
+        sdk.await(() -> SdkHost.shownDialog() == null);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
         DaggerInjector.get().getReportDialog().show();
         view(R.id.applause_settings_switch_user).performClick();
-        sdk.await(() -> shownDialog() instanceof PasswordLoginDialog);
+        sdk.await(() -> SdkHost.shownDialog() instanceof PasswordLoginDialog);
         type(R.id.applause_login_email_edit, SdkHost.USER);
         type(R.id.applause_login_password_edit, SdkHost.PASSWORD);
         view(R.id.applause_login_btn_login).performClick();
-        sdk.await(() -> shownDialog() == null);
+        sdk.await(() -> SdkHost.shownDialog() == null);
 
         String userKey = logins().getJSONObject(1).getString("session_key");
         assertEquals(SdkHost.USER, logins().getJSONObject(1).getString("email"));
         assertNotEquals(anonymousKey, userKey);
         assertEquals(userKey, DaggerInjector.get().getDbInterface().getCurrentSession().getKey());
         sdk.await(() -> SdkHost.USER.equals(DaggerInjector.get().getAuthStorage().getUsername()));
-        assertNull(shownDialog());
+        assertNull(SdkHost.shownDialog());
     }
 }

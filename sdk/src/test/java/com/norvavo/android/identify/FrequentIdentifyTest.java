@@ -3,11 +3,8 @@ package com.norvavo.android.identify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.dialog.DisableAppDialog;
@@ -66,16 +63,12 @@ public class FrequentIdentifyTest {
         sdk.await(() -> backend.state().getJSONArray("identifies").length() > identifies);
     }
 
-    static View shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     @Test
     public void appDisabledMeanwhileShowsTheDisableDialogOnReconnect() throws Exception {
         bootstrap().put("permissions", "NONE");
         reconnect();
-        sdk.await(() -> shownDialog() instanceof DisableAppDialog);
+        sdk.await(() -> SdkHost.shownDialog() instanceof DisableAppDialog);
         assertEquals(SdkHost.QA_KEY, backend.state().getJSONArray("identifies").getJSONObject(identifies)
                 .getJSONObject("request").getString("application_key"));
     }

@@ -48,30 +48,18 @@ public class SurveyTest {
         sdk.stop();
     }
 
-    /** Waits for a showing dialog that holds a visible view with the given id, and returns that view. */
-    View awaitDialogView(final int id) throws Exception {
-        final View[] found = new View[1];
-        sdk.await(new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                found[0] = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-                return found[0] != null && found[0].isShown();
-            }
-        });
-        return found[0];
-    }
 
     /** Starts with the beta key, logs the tester in through the beta (e-mail only) login dialog, waits for the survey prompt. */
     void loginAndAwaitPrompt() throws Exception {
         sdk.start(sdk.config(SdkHost.BETA_KEY).withDefaultUser(SdkHost.USER).build());
-        awaitDialogView(R.id.applause_login_btn_login).performClick();
-        TextView title = (TextView) awaitDialogView(R.id.applause_generic_dialog_title);
+        sdk.awaitDialogView(R.id.applause_login_btn_login).performClick();
+        TextView title = (TextView) sdk.awaitDialogView(R.id.applause_generic_dialog_title);
         assertEquals("A short survey", title.getText().toString());
     }
 
     /** Confirms the prompt and opens the survey screen the SDK started. */
     SurveyActivity openSurvey() throws Exception {
-        awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick();
+        sdk.awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick();
         Intent intent = shadowOf(sdk.app).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
@@ -108,7 +96,7 @@ public class SurveyTest {
         ((EditText) survey.findViewById(R.id.applause_survey_input_edittext)).setText("More colours");
         ((SeekBar) survey.findViewById(R.id.applause_survey_slider_seekbar)).setProgress(7);
         survey.findViewById(R.id.applause_survey_footer_send_button).performClick();
-        awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick();
+        sdk.awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick();
         assertTrue(survey.findViewById(R.id.applause_survey_thanks).isShown());
 
         // The thanks screen closes after 3 s and the SDK goes online, which sends the answers.
@@ -133,7 +121,7 @@ public class SurveyTest {
     @Test
     public void declinedPromptIsRejectedOnTheNextConnection() throws Exception {
         loginAndAwaitPrompt();
-        awaitDialogView(R.id.applause_generic_dialog_left_btn).performClick();
+        sdk.awaitDialogView(R.id.applause_generic_dialog_left_btn).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(sdk.app).getNextStartedActivity());
 
@@ -156,7 +144,7 @@ public class SurveyTest {
         assertFalse(send.isEnabled()); // longer than max_input_length 500
 
         survey.onBackPressed();
-        awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick(); // leave the survey
+        sdk.awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick(); // leave the survey
         assertTrue(survey.isFinishing());
 
         reconnect();

@@ -44,25 +44,13 @@ public class TestCycleTest {
         sdk.stop();
     }
 
-    /** Waits for a showing dialog that holds a visible view with the given id, and returns that view. */
-    View awaitDialogView(final int id) throws Exception {
-        final View[] found = new View[1];
-        sdk.await(new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                found[0] = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-                return found[0] != null && found[0].isShown();
-            }
-        });
-        return found[0];
-    }
 
     /** Starts with the QA key and logs the tester in through the password login dialog. */
     Dialog startAndLogin(boolean uTest) throws Exception {
         sdk.start(sdk.config(SdkHost.QA_KEY).withUTestEnabled(uTest).build());
-        ((EditText) awaitDialogView(R.id.applause_login_email_edit)).setText(SdkHost.USER);
-        ((EditText) awaitDialogView(R.id.applause_login_password_edit)).setText(SdkHost.PASSWORD);
-        awaitDialogView(R.id.applause_login_btn_login).performClick();
+        ((EditText) sdk.awaitDialogView(R.id.applause_login_email_edit)).setText(SdkHost.USER);
+        ((EditText) sdk.awaitDialogView(R.id.applause_login_password_edit)).setText(SdkHost.PASSWORD);
+        sdk.awaitDialogView(R.id.applause_login_btn_login).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -93,7 +81,7 @@ public class TestCycleTest {
     @Test
     public void chosenCycleGoesWithThePackets() throws Exception {
         startAndLogin(true);
-        ListView cycles = (ListView) awaitDialogView(R.id.applause_testcycles_users_list);
+        ListView cycles = (ListView) sdk.awaitDialogView(R.id.applause_testcycles_users_list);
         assertEquals(2, cycles.getCount());
         assertEquals("Regression", ((TestCycle) cycles.getItemAtPosition(1)).getName());
         shadowOf(cycles).performItemClick(1);
@@ -121,8 +109,8 @@ public class TestCycleTest {
     public void identifyFailedAsksForTheCycleNumber() throws Exception {
         sdk.backend.stop();
         sdk.start(sdk.config(SdkHost.QA_KEY).withUTestEnabled(true).build());
-        EditText number = (EditText) awaitDialogView(R.id.applause_test_cycles_manual_edit);
-        View choose = awaitDialogView(R.id.applause_test_cycles_select_cycle_btn);
+        EditText number = (EditText) sdk.awaitDialogView(R.id.applause_test_cycles_manual_edit);
+        View choose = sdk.awaitDialogView(R.id.applause_test_cycles_select_cycle_btn);
 
         number.setText("smoke");
         choose.performClick();
