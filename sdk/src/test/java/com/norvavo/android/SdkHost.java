@@ -47,6 +47,8 @@ public class SdkHost {
     public static final String PASSWORD = "tester123";
 
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The data the stand-in serves; a test may edit it before the start. */
+    public final JSONObject data;
     public final StubBackend backend;
     public final String serverURL;
     public final NetworkInfo wifi;
@@ -54,7 +56,8 @@ public class SdkHost {
 
     public SdkHost() throws Exception {
         freshProcess();
-        backend = new StubBackend(StubBackend.loadData(null));
+        data = StubBackend.loadData(null);
+        backend = new StubBackend(data);
         serverURL = "http://127.0.0.1:" + backend.start(0);
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);

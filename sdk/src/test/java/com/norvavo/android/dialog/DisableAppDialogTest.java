@@ -32,14 +32,13 @@ public class DisableAppDialogTest {
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        data = StubBackend.loadData(null);
-        backend = new StubBackend(data);
-        url = "http://127.0.0.1:" + backend.start(0);
+        data = sdk.data;
+        backend = sdk.backend;
+        url = sdk.serverURL;
     }
 
     @After
     public void tearDown() {
-        backend.stop();
         sdk.stop();
     }
 

@@ -12,7 +12,6 @@ import android.hardware.SensorManager;
 
 import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.inject.DaggerInjector;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -45,13 +43,8 @@ public class ShakeTest {
         sdk.stop();
     }
 
-    /**
-     * Device setup before the SDK starts: an accelerometer, and no SDK component left from the
-     * previous test (statics outlive a Robolectric test), so that SdkHost.startOnline waits for this
-     * test's start.
-     */
+    /** Device setup before the SDK starts: an accelerometer. */
     public static void device() {
-        ReflectionHelpers.setStaticField(DaggerInjector.class, "component", null);
         sensors();
     }
 
@@ -154,7 +147,7 @@ public class ShakeTest {
 
     @Test
     public void shakeStaysOffWhenTheServerForbidsReports() throws Exception {
-        JSONObject data = ReflectionHelpers.getField(sdk.backend, "data");
+        JSONObject data = sdk.data;
         data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("permissions", "DONT_LOG");
         sdk.startOnline();
         awaitNoDialog();
