@@ -53,7 +53,9 @@ public class DebugInfo {
 
         ex.printStackTrace(ps);
 
-        // A throwable with an empty stack trace makes this index throw.
+        if (ex.getStackTrace().length == 0) {
+            return new DebugInfo("", 0, "", os.toString().replace("\t", "  "));
+        }
         StackTraceElement tip = ex.getStackTrace()[0];
         String file = tip.getFileName();
         int line = tip.getLineNumber();

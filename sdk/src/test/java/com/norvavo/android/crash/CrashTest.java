@@ -89,6 +89,26 @@ public class CrashTest {
     }
 
     @Test
+    public void crashWithoutStackTraceIsReportedAsTheHostsOwn() throws Exception {
+        sdk.startOnline();
+
+        final RuntimeException crash = new RuntimeException("no frames", null, false, false) {
+        };
+        Thread worker = new Thread(() -> {
+            throw crash;
+        });
+        worker.start();
+        worker.join();
+        awaitPassedOn(crash);
+        new SdkApi().goOnline();
+
+        JSONObject debugInfo = awaitCrash(crash.getClass().getName() + " -> no frames")
+                .getJSONObject("message").getJSONObject("data").getJSONObject("debug_info");
+        assertEquals("", debugInfo.getString("file"));
+        assertTrue(debugInfo.getString("stacktrace").contains("no frames"));
+    }
+
+    @Test
     public void crashOfTheLastRunIsUploadedAtTheNextStart() throws Exception {
         sdk.startOnline();
         // The login's own upload is over before the crash.
