@@ -1,7 +1,9 @@
 package com.norvavo.android;
 
 import com.norvavo.android.common.DebugInfo;
-import com.norvavo.android.logic.AbstractClient;
+import com.norvavo.android.crash.CaughtExceptionInterface;
+import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.logic.Client;
 import com.norvavo.android.util.Common;
 
 /**
@@ -18,21 +20,16 @@ public class NativeLog {
 			String stacktrace) {
 
 		DebugInfo dbginfo = new DebugInfo(file, line, function, stacktrace);
-		AbstractClient client = Applause.getClient();
-		if (client == null) {
+		if (DaggerInjector.get() == null) {
 			return;
 		}
-		client.putLog(Common.getCurrentTimestamp(), "DEBUG", type, message, tag, dbginfo);
+		Client client = DaggerInjector.get().getClient();
+		client.putLog(Common.getCurrentTimestamp(), type, message, tag, dbginfo);
 	}
 
 	public static void nativeCrash(String tag,
 			String message,
 			String stacktrace) {
-		DebugInfo dbginfo = DebugInfo.fromStacktrace(stacktrace);
-		AbstractClient client = Applause.getClient();
-		if (client == null) {
-			return;
-		}
-		client.putIssue(Common.getCurrentTimestamp(), "PROBLEM", message, dbginfo);
+		CaughtExceptionInterface.IMPL.reportCrash(message, stacktrace);
 	}
 }

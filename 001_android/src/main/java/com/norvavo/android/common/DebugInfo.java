@@ -32,7 +32,7 @@ public class DebugInfo {
                 && line == 0;
     }
 
-    DebugInfo(String file,
+    public DebugInfo(String file,
               int line,
               String function,
               String stacktrace) {

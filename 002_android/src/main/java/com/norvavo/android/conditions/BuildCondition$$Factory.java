@@ -29,7 +29,7 @@ public final class BuildCondition$$Factory implements Factory<BuildCondition> {
    * after the constructor has finished.
    */
   @Override public BuildCondition get() {
-    BuildCondition instance = new BuildCondition(contextProvider.get());
+    BuildCondition instance = new BuildCondition();
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -24,7 +24,7 @@ public class AsyncImageLoader {
 
     @Inject
     public AsyncImageLoader() {
-        DaggerInjector.get().inject(this);
+        cache = DaggerInjector.get().getSmallBitmapCache();
     }
 
     /**

@@ -1,8 +1,13 @@
 package com.norvavo.android.ui.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.norvavo.android.inject.DaggerInjector;
+
+import java.io.File;
 
 public class ScreenshotImageView extends ImageView {
 
@@ -28,17 +33,24 @@ public class ScreenshotImageView extends ImageView {
             return;
         // Creating the loader here means every constructor path gets one, with this view as its
         // target.
-        localAsyncImageLoader=new LocalAsyncImageLoader(this);
+        localAsyncImageLoader = DaggerInjector.get().getLocalAsyncImageLoader();
     }
 
     LocalAsyncImageLoader localAsyncImageLoader;
 
+    final LocalAsyncImageLoader.LoadNotify setBitmap = new LocalAsyncImageLoader.LoadNotify() {
+        @Override
+        public void onImageLoaded(Bitmap bitmap, String uri) {
+            setImageBitmap(bitmap);
+        }
+    };
+
     public void loadScaledBitmap(String path) {
-        localAsyncImageLoader.loadScaled(path);
+        localAsyncImageLoader.loadScaled(path, setBitmap);
     }
 
     public void loadBitmap(String path) {
-        localAsyncImageLoader.loadOriginal(path);
+        localAsyncImageLoader.loadOriginal(new File(path), setBitmap);
     }
 
     public void loadScaledBitmap(String screenshotPath, LocalAsyncImageLoader.LoadNotify loadNotify) {
