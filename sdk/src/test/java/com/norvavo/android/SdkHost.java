@@ -67,6 +67,11 @@ public class SdkHost {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
     }
 
+    /** The QA app's bootstrap in the stand-in's data. */
+    public JSONObject qaBootstrap() throws Exception {
+        return data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap");
+    }
+
     /** A builder for the given key that points at the stand-in. */
     public IBuilder config(String apiKey) {
         return new Configuration.Builder(app).withAPIKey(apiKey).withServerURL(serverURL);

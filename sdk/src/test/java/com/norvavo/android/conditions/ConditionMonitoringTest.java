@@ -12,9 +12,7 @@ import android.os.Looper;
 
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
-import com.norvavo.android.stubs.StubBackend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,12 +31,10 @@ import java.util.concurrent.TimeUnit;
 public class ConditionMonitoringTest {
 
     SdkHost sdk;
-    StubBackend backend;
 
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        backend = sdk.backend;
         // A device with a battery: charging on AC at half charge.
         battery(50, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
     }
@@ -46,7 +42,6 @@ public class ConditionMonitoringTest {
     @After
     public void tearDown() {
         sdk.stop();
-        if (backend != sdk.backend) backend.stop();
     }
 
     /** Waits for the login on the SDK's thread to finish, which hooks the watchers of the bootstrap's filters. */
@@ -75,7 +70,7 @@ public class ConditionMonitoringTest {
         final List<JSONObject> conditions = new ArrayList<JSONObject>();
         sdk.await(() -> {
             conditions.clear();
-            JSONArray all = backend.state().getJSONObject("messages").optJSONArray("CONDITION");
+            JSONArray all = sdk.backend.state().getJSONObject("messages").optJSONArray("CONDITION");
             boolean found = false;
             for (int i = 0; all != null && i < all.length(); i++) {
                 JSONObject data = all.getJSONObject(i).getJSONObject("message").getJSONObject("data");
@@ -92,7 +87,7 @@ public class ConditionMonitoringTest {
         sdk.startOnline();
         awaitHooked();
 
-        JSONObject state = backend.state();
+        JSONObject state = sdk.backend.state();
         JSONObject initial = state.getJSONArray("identifies").getJSONObject(0).getJSONObject("request").getJSONObject("initial_condition");
         assertEquals("charging", initial.getJSONObject("power").getString("state"));
         assertEquals("ac", initial.getJSONObject("power").getString("plug"));
@@ -127,14 +122,8 @@ public class ConditionMonitoringTest {
 
     @Test
     public void filterSwitchedOffInTheBootstrapSendsNoChanges() throws Exception {
-        JSONObject data = StubBackend.loadData(null);
-        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").getJSONObject("configuration")
-                .getJSONObject("condition_filter").put("power", false);
-        backend = new StubBackend(data);
-        sdk.start(new Configuration.Builder(sdk.app).withAPIKey(SdkHost.QA_KEY)
-                .withServerURL("http://127.0.0.1:" + backend.start(0))
-                .withDefaultUser("anonymous@login.example").build());
-        sdk.await(() -> DaggerInjector.get() != null && !DaggerInjector.get().getSession().isLocal());
+        sdk.qaBootstrap().getJSONObject("configuration").getJSONObject("condition_filter").put("power", false);
+        sdk.startOnline();
         awaitHooked();
 
         battery(20, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
@@ -146,7 +135,7 @@ public class ConditionMonitoringTest {
             assertFalse(condition.toString(), condition.has("power"));
         }
         // The snapshot still describes the battery.
-        assertTrue(backend.state().getJSONArray("logins").getJSONObject(0).getJSONObject("request")
+        assertTrue(sdk.backend.state().getJSONArray("logins").getJSONObject(0).getJSONObject("request")
                 .getJSONObject("initial_condition").getJSONObject("power").has("battery"));
     }
 }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.inject.DaggerInjector;
-import com.norvavo.android.stubs.StubBackend;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,16 +23,10 @@ import org.robolectric.shadows.ShadowProcess;
 public class DisableAppDialogTest {
 
     SdkHost sdk;
-    JSONObject data;
-    StubBackend backend;
-    String url;
 
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        data = sdk.data;
-        backend = sdk.backend;
-        url = sdk.serverURL;
     }
 
     @After
@@ -47,21 +39,17 @@ public class DisableAppDialogTest {
         return ((TextView) SdkHost.shownDialog().findViewById(id)).getText().toString();
     }
 
-    JSONObject qaBootstrap() throws Exception {
-        return data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap");
-    }
-
     @Test
     public void permissionNoneShowsTheDialogAndItsButtonOrBackEndsTheApp() throws Exception {
-        qaBootstrap().put("permissions", "NONE");
-        sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).build());
+        sdk.qaBootstrap().put("permissions", "NONE");
+        sdk.start(sdk.config(SdkHost.QA_KEY).build());
         sdk.await(() -> SdkHost.shownDialog() != null);
 
         assertTrue(SdkHost.shownDialog() instanceof DisableAppDialog);
         assertEquals("App disabled", text(R.id.applause_generic_dialog_title));
         assertEquals("Version v0 (0) of this app has been disabled.", text(R.id.applause_generic_dialog_body));
         assertEquals("Close app", text(R.id.applause_generic_dialog_right_btn));
-        assertEquals(0, backend.state().getJSONArray("logins").length());
+        assertEquals(0, sdk.backend.state().getJSONArray("logins").length());
 
         SdkHost.shownDialog().findViewById(R.id.applause_generic_dialog_right_btn).performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
@@ -73,14 +61,14 @@ public class DisableAppDialogTest {
 
     @Test
     public void loginAnsweredWithPermissionNoneShowsTheDialogAndStoresNothing() throws Exception {
-        sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).build());
+        sdk.start(sdk.config(SdkHost.QA_KEY).build());
         sdk.await(() -> SdkHost.shownDialog() instanceof PasswordLoginDialog);
-        qaBootstrap().put("permissions", "NONE");
+        sdk.qaBootstrap().put("permissions", "NONE");
 
         SdkHost.shownDialog().findViewById(R.id.applause_login_btn_anon_login).performClick();
         sdk.await(() -> SdkHost.shownDialog() instanceof DisableAppDialog);
 
-        assertEquals("OK", backend.state().getJSONArray("logins").getJSONObject(0).getString("status"));
+        assertEquals("OK", sdk.backend.state().getJSONArray("logins").getJSONObject(0).getString("status"));
         assertTrue(DaggerInjector.get().getSession().isLocal());
         assertEquals("", DaggerInjector.get().getAuthStorage().getUsername());
     }

@@ -9,9 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.norvavo.android.Log;
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
-import com.norvavo.android.stubs.StubBackend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,32 +27,15 @@ import java.util.concurrent.TimeUnit;
 public class LoggingTest {
 
     SdkHost sdk;
-    StubBackend backend;
 
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        backend = sdk.backend;
     }
 
     @After
     public void tearDown() {
         sdk.stop();
-        if (backend != sdk.backend) backend.stop();
-    }
-
-    /** Starts the QA app online against a stand-in of its own data. */
-    void startOnline(JSONObject data) throws Exception {
-        backend = new StubBackend(data);
-        sdk.start(new Configuration.Builder(sdk.app).withAPIKey(SdkHost.QA_KEY)
-                .withServerURL("http://127.0.0.1:" + backend.start(0))
-                .withDefaultUser("anonymous@login.example").build());
-        sdk.await(() -> DaggerInjector.get() != null && !DaggerInjector.get().getSession().isLocal());
-    }
-
-    /** The QA app's bootstrap in the stand-in's data. */
-    static JSONObject qaBootstrap(JSONObject data) throws Exception {
-        return data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap");
     }
 
     /** Data of the LOG messages the server holds for tag, once the one with text has arrived. */
@@ -62,7 +43,7 @@ public class LoggingTest {
         final List<JSONObject> logs = new ArrayList<JSONObject>();
         sdk.await(() -> {
             logs.clear();
-            JSONArray all = backend.state().getJSONObject("messages").optJSONArray("LOG");
+            JSONArray all = sdk.backend.state().getJSONObject("messages").optJSONArray("LOG");
             boolean found = false;
             for (int i = 0; all != null && i < all.length(); i++) {
                 JSONObject data = all.getJSONObject(i).getJSONObject("message").getJSONObject("data");
@@ -90,9 +71,8 @@ public class LoggingTest {
 
     @Test
     public void linesBelowTheBootstrapLoggingLevelAreDropped() throws Exception {
-        JSONObject data = StubBackend.loadData(null);
-        qaBootstrap(data).getJSONObject("configuration").put("logging_level", "WARNING");
-        startOnline(data);
+        sdk.qaBootstrap().getJSONObject("configuration").put("logging_level", "WARNING");
+        sdk.startOnline();
 
         Log.v("Host", "verbose");
         Log.d("Host", "debug");
@@ -123,9 +103,8 @@ public class LoggingTest {
 
     @Test
     public void linesAreNotStoredWithoutLogPermission() throws Exception {
-        JSONObject data = StubBackend.loadData(null);
-        qaBootstrap(data).put("permissions", "DONT_LOG");
-        startOnline(data);
+        sdk.qaBootstrap().put("permissions", "DONT_LOG");
+        sdk.startOnline();
 
         Log.e("Host", "not allowed");
         DaggerInjector.get().getDatabaseExecutor().submit(() -> null).get(20, TimeUnit.SECONDS);

@@ -8,7 +8,6 @@ import android.app.Dialog;
 
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.inject.DaggerInjector;
-import com.norvavo.android.stubs.StubBackend;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,31 +23,25 @@ import org.robolectric.shadows.ShadowToast;
 public class UpdateNoticeTest {
 
     SdkHost sdk;
-    JSONObject data;
-    StubBackend backend;
 
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        data = StubBackend.loadData(null);
-        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("update", new JSONObject()
+        sdk.qaBootstrap().put("update", new JSONObject()
                 .put("link", "https://updates.example/app").put("changelog", "Fixes")
                 .put("current_version", new JSONObject().put("number", 2).put("name", "v2")));
-        backend = new StubBackend(data);
     }
 
     @After
     public void tearDown() {
-        backend.stop();
         sdk.stop();
     }
 
     /** Logs the anonymous default user in against the edited stand-in and waits until the login dialog has handed on. */
     void startAndLogIn(String permissions) throws Exception {
-        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("permissions", permissions);
-        String url = "http://127.0.0.1:" + backend.start(0);
-        sdk.start(sdk.config(SdkHost.QA_KEY).withServerURL(url).withDefaultUser("anonymous@login.example").build());
-        sdk.await(() -> backend.state().getJSONArray("logins").length() > 0);
+        sdk.qaBootstrap().put("permissions", permissions);
+        sdk.start(sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example").build());
+        sdk.await(() -> sdk.backend.state().getJSONArray("logins").length() > 0);
         sdk.await(() -> !DaggerInjector.get().getSession().isLocal());
         sdk.await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -20,14 +20,12 @@ import com.norvavo.android.model.BugModel;
 import com.norvavo.android.shake.ShakeTest;
 import com.norvavo.android.ui.ProblemActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -76,8 +74,7 @@ public class ScreenshotTest {
 
     @Test
     public void noScreenshotWhenTheServerForbidsReports() throws Exception {
-        JSONObject data = ReflectionHelpers.getField(sdk.backend, "data");
-        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("permissions", "DONT_LOG");
+        sdk.qaBootstrap().put("permissions", "DONT_LOG");
         sdk.startOnline();
         sdk.await(new Callable<Boolean>() {
             public Boolean call() {

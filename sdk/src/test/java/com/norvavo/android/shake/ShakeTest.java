@@ -13,7 +13,6 @@ import android.hardware.SensorManager;
 import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,8 +146,7 @@ public class ShakeTest {
 
     @Test
     public void shakeStaysOffWhenTheServerForbidsReports() throws Exception {
-        JSONObject data = sdk.data;
-        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").put("permissions", "DONT_LOG");
+        sdk.qaBootstrap().put("permissions", "DONT_LOG");
         sdk.startOnline();
         awaitNoDialog();
 

@@ -16,9 +16,7 @@ import android.webkit.WebView;
 
 import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
-import com.norvavo.android.stubs.StubBackend;
 
 import ext.android.support.v4.view.ViewPager;
 
@@ -39,16 +37,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class TutorialTest {
 
     SdkHost sdk;
-    JSONObject data;
-    StubBackend backend;
-    String url;
 
     @Before
     public void setUp() throws Exception {
         sdk = new SdkHost();
-        data = sdk.data;
-        backend = sdk.backend;
-        url = sdk.serverURL;
     }
 
     @After
@@ -57,24 +49,23 @@ public class TutorialTest {
     }
 
     JSONObject qaApp() throws Exception {
-        return data.getJSONArray("apps").getJSONObject(0);
+        return sdk.data.getJSONArray("apps").getJSONObject(0);
     }
 
     void showTutorial(boolean on) throws Exception {
-        qaApp().getJSONObject("bootstrap").getJSONObject("configuration").put("show_tutorial", on);
+        sdk.qaBootstrap().getJSONObject("configuration").put("show_tutorial", on);
     }
 
     void welcome(String hash) throws Exception {
-        qaApp().put("message", new JSONObject().put("content", "Welcome").put("hash", hash).put("url", url + "/welcome"));
+        qaApp().put("message", new JSONObject().put("content", "Welcome").put("hash", hash).put("url", sdk.serverURL + "/welcome"));
     }
 
     /**
-     * Starts against this test's backend and waits until login has finished: the tutorial shows,
+     * Starts against the host's backend and waits until login has finished: the tutorial shows,
      * or else shake listens to the accelerometer.
      */
     void startOnline() throws Exception {
-        sdk.start(new Configuration.Builder(sdk.app).withAPIKey(SdkHost.QA_KEY).withServerURL(url)
-                .withDefaultUser("anonymous@login.example").build());
+        sdk.start(sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example").build());
         final SensorManager sensors = sdk.app.getSystemService(SensorManager.class);
         sdk.await(() -> tutorial() != null || !shadowOf(sensors).getListeners().isEmpty());
     }
@@ -100,9 +91,9 @@ public class TutorialTest {
      * Returns once that has run.
      */
     void reconnect() throws Exception {
-        final int identifies = backend.state().getJSONArray("identifies").length();
+        final int identifies = sdk.backend.state().getJSONArray("identifies").length();
         DaggerInjector.get().getClient().onNetworkConnection();
-        sdk.await(() -> backend.state().getJSONArray("identifies").length() > identifies);
+        sdk.await(() -> sdk.backend.state().getJSONArray("identifies").length() > identifies);
         final AtomicBoolean done = new AtomicBoolean();
         final Handler main = new Handler(Looper.getMainLooper());
         DaggerInjector.get().getNetworkExecutor().execute(() -> main.post(() -> done.set(true)));
@@ -116,7 +107,7 @@ public class TutorialTest {
         startOnline();
         assertEquals(6, pages());
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.applause_tutorial_step1_web_view);
-        assertEquals(url + "/welcome", shadowOf(page).getLastLoadedUrl());
+        assertEquals(sdk.serverURL + "/welcome", shadowOf(page).getLastLoadedUrl());
         // A link followed in the welcome page opens in the browser.
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.com/news"));
         Intent browser = shadowOf(sdk.app).getNextStartedActivity();

@@ -21,15 +21,12 @@ import android.hardware.SensorManager;
 
 import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
-import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.ImageAttachmentModel;
 import com.norvavo.android.notification.ReportNotification;
 import com.norvavo.android.notification.VideoNotification;
-import com.norvavo.android.stubs.StubBackend;
 import com.norvavo.android.ui.ProblemActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +55,6 @@ public class RecordingTest {
     static final int BITRATE = 1000000;
 
     SdkHost sdk;
-    StubBackend backend;
     NotificationManager notifications;
     ActivityController<ProblemActivity> problem;
     RecordingSession session;
@@ -67,13 +63,8 @@ public class RecordingTest {
     public void setUp() throws Exception {
         sdk = new SdkHost();
         // The QA app with a video bitrate, so the chooser offers screen recording.
-        JSONObject data = StubBackend.loadData(null);
-        data.getJSONArray("apps").getJSONObject(0).getJSONObject("bootstrap").getJSONObject("configuration")
-                .put("video_bitrate", BITRATE);
-        backend = new StubBackend(data);
-        String url = "http://127.0.0.1:" + backend.start(0);
-        sdk.start(new Configuration.Builder(sdk.app).withAPIKey(SdkHost.QA_KEY).withServerURL(url)
-                .withDefaultUser("anonymous@login.example").build());
+        sdk.qaBootstrap().getJSONObject("configuration").put("video_bitrate", BITRATE);
+        sdk.start(sdk.config(SdkHost.QA_KEY).withDefaultUser("anonymous@login.example").build());
 
         // A bug report is open: report notification, bug, screenshot, bug screen.
         notifications = sdk.app.getSystemService(NotificationManager.class);
@@ -87,7 +78,6 @@ public class RecordingTest {
 
     @After
     public void tearDown() {
-        backend.stop();
         sdk.stop();
     }
 
