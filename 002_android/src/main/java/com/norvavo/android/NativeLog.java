@@ -30,6 +30,10 @@ public class NativeLog {
 	public static void nativeCrash(String tag,
 			String message,
 			String stacktrace) {
-		CaughtExceptionInterface.IMPL.reportCrash(message, stacktrace);
+		DebugInfo dbginfo = DebugInfo.fromString(stacktrace);
+		if (DaggerInjector.get() == null) {
+			return;
+		}
+		CaughtExceptionInterface.IMPL.reportCrash(message, dbginfo.toJson().toString());
 	}
 }

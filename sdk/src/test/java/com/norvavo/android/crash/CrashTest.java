@@ -3,6 +3,7 @@ package com.norvavo.android.crash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norvavo.android.NativeLog;
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.crash.di.CrashAppComponent;
@@ -106,6 +107,25 @@ public class CrashTest {
                 .getJSONObject("message").getJSONObject("data").getJSONObject("debug_info");
         assertEquals("", debugInfo.getString("file"));
         assertTrue(debugInfo.getString("stacktrace").contains("no frames"));
+    }
+
+    @Test
+    public void nativeLogAndCrashReachTheServerWithTheStackPassedIn() throws Exception {
+        // Native code may report before the SDK has started: nothing is sent, and nothing is thrown.
+        NativeLog.nativeCrash("Decoder", "too early", "#0 main");
+        sdk.startOnline();
+
+        NativeLog.nativeLog("ERROR", "png.c", 88, "read_row", "Decoder", "bad row", "#0 read_row");
+        NativeLog.nativeCrash("Decoder", "SIGSEGV in decode_row", "#0 decode_row\n#1 png_read_rows");
+        new SdkApi().goOnline();
+
+        assertEquals("#0 decode_row\n#1 png_read_rows", awaitCrash("SIGSEGV in decode_row").getJSONObject("message")
+                .getJSONObject("data").getJSONObject("debug_info").getString("stacktrace"));
+        sdk.await(() -> sdk.backend.state().getJSONObject("messages").has("LOG"));
+        JSONObject log = sdk.backend.state().getJSONObject("messages").getJSONArray("LOG").getJSONObject(0)
+                .getJSONObject("message").getJSONObject("data");
+        assertEquals("bad row", log.getString("message"));
+        assertEquals("#0 read_row", log.getJSONObject("debug_info").getString("stacktrace"));
     }
 
     @Test
