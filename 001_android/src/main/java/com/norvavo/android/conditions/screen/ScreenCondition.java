@@ -56,8 +56,8 @@ public class ScreenCondition implements ConditionModel {
 
         boolean hasTransparency = PixelFormat.formatHasAlpha(defaultDisplay.getPixelFormat());
         // With alpha, one byte's worth of bits is removed: RGBA_8888 has 32 bits in 4 bytes,
-        // leaving 32 - 32/4 = 24. The bytesPerPixel > 0 test avoids a division by zero. 2 << (n -
-        // 1) equals 2^n, so 24 bits gives 16777216 colors.
+        // leaving 32 - 32/4 = 24. The bytesPerPixel > 0 test avoids a division by zero. 1L << n
+        // equals 2^n, so 24 bits gives 16777216 colors.
         long bitsPerPixel = pixelFormat.bitsPerPixel;
 
         // compensate for transparency bits in colors
@@ -65,7 +65,7 @@ public class ScreenCondition implements ConditionModel {
             bitsPerPixel = pixelFormat.bitsPerPixel - (pixelFormat.bitsPerPixel / pixelFormat.bytesPerPixel);
 
         // number of colors is 2^bitsPerPixel
-        JsonUtils.safePut(screenJson, "colors", 2 << (int) (bitsPerPixel - 1L));
+        JsonUtils.safePut(screenJson, "colors", 1L << (int) bitsPerPixel);
     }
 
     /** Fill the json object with information about this display's supported resolutions */
