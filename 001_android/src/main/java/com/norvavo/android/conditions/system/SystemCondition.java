@@ -118,6 +118,7 @@ public class SystemCondition implements ConditionModel {
         try {
             jar = new JarFile(source);
             ZipEntry entry = jar.getEntry("META-INF/MANIFEST.MF");
+            if (entry == null) throw new IOException("manifest entry not found");
             inputStream = jar.getInputStream(entry);
 
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
