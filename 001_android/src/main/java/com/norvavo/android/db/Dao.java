@@ -160,9 +160,8 @@ public class Dao implements DbInterface {
         ContentValues cv = new ContentValues();
         cv.put("test_cycle_id", testCycle.getId());
         cv.put("test_cycle_name", testCycle.getName());
-        // With a null where clause this updates every row in SESSIONS, not only the current
-        // session.
-        return sqLiteDatabase.update("SESSIONS", cv, null, null);
+        // Only the current session row is updated.
+        return sqLiteDatabase.update("SESSIONS", cv, "session_id=?", new String[]{Long.toString(sessionId)});
     }
 
     @Override
