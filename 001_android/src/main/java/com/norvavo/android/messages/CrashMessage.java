@@ -26,7 +26,7 @@ public class CrashMessage extends Message {
         final Throwable cause = throwable.getCause() != null ? throwable.getCause() : throwable;
         String errorString;
         if (cause instanceof AssertionError) {
-            errorString = "Assertion Error" + cause.getMessage();
+            errorString = "Assertion Error -> " + cause.getMessage();
         } else {
             errorString = cause.getClass().getName() + " -> " + cause.getMessage();
         }
