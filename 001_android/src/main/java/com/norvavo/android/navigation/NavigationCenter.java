@@ -359,9 +359,13 @@ public class NavigationCenter {
         @Override
         public void onCancel(DialogInterface dialogInterface) {
             synchronized (NavigationCenter.this) {
+                ApplauseDialog cancelledDialog = currentApplauseDialog;
                 currentApplauseDialog.onCancelled();
-                currentApplauseDialog = null;
-                currentBundle = null;
+                // A dialog that did not dismiss itself is dismissed here, which also shows the
+                // next queued dialog.
+                if (currentApplauseDialog == cancelledDialog) {
+                    dismissDialog(cancelledDialog);
+                }
             }
         }
     }
