@@ -40,6 +40,7 @@ public class CameraImporter implements Runnable {
             // A failed copy removes the attachment added in the constructor, so no entry is left
             // pointing at an unwritten file.
             report.removeAttachment(attachment);
+            DaggerInjector.get().getImageOperationManager().finished();
         }
     }
 
