@@ -140,6 +140,9 @@ public class GalleryImporter implements Runnable {
 
             return trimImageNonKitkat(picturePath);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return false;
         }
     }
