@@ -31,10 +31,16 @@ public class VideoImporter extends GalleryImporter {
             // A source the retriever cannot open counts as a failed import.
             mediaMetadataRetriever.setDataSource(context, selectedImage);
         } catch (RuntimeException exception) {
+            releaseRetriever();
             return false;
         }
 
-        String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String time;
+        try {
+            time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            releaseRetriever();
+        }
         long timeInmillisec = Long.parseLong(time);
         // Whole seconds, rounded down: 60999 ms gives 60 and is accepted, while 61000 ms gives 61
         // and is rejected.
@@ -48,12 +54,26 @@ public class VideoImporter extends GalleryImporter {
         try {
             mediaMetadataRetriever.setDataSource(picturePath);
         } catch (RuntimeException exception) {
+            releaseRetriever();
             return false;
         }
 
-        String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String time;
+        try {
+            time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            releaseRetriever();
+        }
         long timeInmillisec = Long.parseLong(time);
         long duration = timeInmillisec / 1000;
         return duration <= 60 && files.copy(new File(picturePath), screenshotPath);
+    }
+
+    private void releaseRetriever() {
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception exception) {
+            // Nothing further to free.
+        }
     }
 }
