@@ -22,17 +22,20 @@ public class OfflineSessionHandler {
      */
     public void schedule(String email, String password) throws ApiInterface.ApiException {
         CursorCollection<SessionModel> localSessions = dbInterface.getLocalSessions();
-        for (SessionModel localSession : localSessions) {
-            LoginRequest loginRequest = LoginRequest.getInstance(localSession);
+        try {
+            for (SessionModel localSession : localSessions) {
+                LoginRequest loginRequest = LoginRequest.getInstance(localSession);
 
-            LoginResponse localLoginResponse = apiInterface.login(loginRequest, email, password);
+                LoginResponse localLoginResponse = apiInterface.login(loginRequest, email, password);
 
-            if (localLoginResponse.status == LoginResponse.Status.OK) {
-                /* replace the local session key with the key issued by the server */
-                localSession.setKey(localLoginResponse.sessionKey);
-                dbInterface.updateLocalSession(localSession);
+                if (localLoginResponse.status == LoginResponse.Status.OK) {
+                    /* replace the local session key with the key issued by the server */
+                    localSession.setKey(localLoginResponse.sessionKey);
+                    dbInterface.updateLocalSession(localSession);
+                }
             }
+        } finally {
+            localSessions.close();
         }
-        localSessions.close();
     }
 }
