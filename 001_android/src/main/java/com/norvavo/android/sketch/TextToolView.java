@@ -3,6 +3,7 @@ package com.norvavo.android.sketch;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class TextToolView extends EditText implements Tool {
 
         // Text size comes from the highlight stroke width dimension.
         int textSizePx = getResources().getDimensionPixelSize(R.dimen.applause_sketch_highlight_stroke_width);
-        setTextSize(textSizePx);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         setTextColor(Color.RED);
     }
 
