@@ -35,6 +35,10 @@ public class SurveyPresenter {
   SurveyActivity surveyActivity;
   SurveyValidator validator;
   QuestionAdapter questionAdapter;
+  /**
+   * Set when the survey ends while the activity is paused, so the next resume closes it.
+   */
+  boolean finishOnResume;
 
   public SurveyPresenter() {
     SurveyInjector.get().inject(this);
@@ -58,12 +62,16 @@ public class SurveyPresenter {
       survey = Survey.fromString(intent.getExtras().getString(SURVEY_KEY, ""));
       response = new SurveyResult();
     }
+    finishOnResume = false;
   }
 
   public void resume(SurveyActivity surveyActivity, QuestionAdapter questionAdapter) {
     this.surveyActivity = surveyActivity;
     this.questionAdapter = questionAdapter;
     this.questionAdapter.draw(survey, response);
+    if (finishOnResume) {
+      surveyActivity.finish();
+    }
   }
 
   public void pause() {
@@ -130,7 +138,11 @@ public class SurveyPresenter {
   }
 
   public void finishSurvey() {
-    surveyActivity.finish();
+    if (surveyActivity != null) {
+      surveyActivity.finish();
+    } else {
+      finishOnResume = true;
+    }
     sdkApi.goOnline();
   }
 
