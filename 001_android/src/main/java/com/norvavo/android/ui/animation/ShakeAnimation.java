@@ -20,11 +20,27 @@ public class ShakeAnimation implements Animation.AnimationListener, Runnable {
     Handler handler = DaggerInjector.get().getHandler();
     Animation shakeAnimation;
     View view;
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            handler.removeCallbacks(ShakeAnimation.this);
+            handler.post(ShakeAnimation.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            handler.removeCallbacks(ShakeAnimation.this);
+        }
+    };
 
     public void shakeView(View v) {
         // A fresh animation is loaded on every call, and this listener is attached to it.
         shakeAnimation = getAnimation();
+        if (view != null) {
+            view.removeOnAttachStateChangeListener(attachListener);
+        }
         view = v;
+        view.addOnAttachStateChangeListener(attachListener);
         //clear existing shake if there is one.
         view.clearAnimation();
         shakeAnimation.setAnimationListener(this);
@@ -45,7 +61,9 @@ public class ShakeAnimation implements Animation.AnimationListener, Runnable {
     @Override
     public void onAnimationEnd(Animation animation) {
         // start animation again INTERVAL milliseconds after last animation ends
-        handler.postDelayed(this, INTERVAL);
+        if (view.getWindowToken() != null) {
+            handler.postDelayed(this, INTERVAL);
+        }
     }
 
     @Override
