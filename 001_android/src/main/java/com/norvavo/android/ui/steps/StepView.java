@@ -119,7 +119,7 @@ public class StepView extends FrameLayout implements View.OnFocusChangeListener 
         long t = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0);
         editText.dispatchTouchEvent(ev);
-        ev = MotionEvent.obtain(t + 6, t, MotionEvent.ACTION_UP, 10, 10, 0);
+        ev = MotionEvent.obtain(t, t + 6, MotionEvent.ACTION_UP, 10, 10, 0);
         editText.dispatchTouchEvent(ev);
 
     }
