@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.norvavo.android.inject.DaggerInjector;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,8 +58,11 @@ public class Files {
     public static Map<String, String> readMap(InputStream inputStream) {
         Map<String, String> res = new HashMap<>();
         String[] lines = readLines(inputStream);
+        if (lines == null) {
+            return res;
+        }
         for (String line : lines) {
-            String[] splitted = line.split(":");
+            String[] splitted = line.split(":", 2);
             if (splitted.length >= 2) {
                 for (int i = 0; i < splitted.length; i++) {
                     splitted[i] = splitted[i].trim();
@@ -136,7 +140,13 @@ public class Files {
         boolean result = false;
         try {
             InputStream in = new FileInputStream(oldLocation);
-            OutputStream out = new FileOutputStream(newLocation);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(newLocation);
+            } catch (FileNotFoundException e) {
+                closeQuietly(in);
+                throw e;
+            }
             result = copy(in, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -167,8 +177,21 @@ public class Files {
         } catch (Exception exc) {
             exc.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException e) {
+            //ignore
+        }
     }
 
     public static boolean safeDelete(String absolutePath) {
