@@ -32,6 +32,8 @@ public class BitmapCompressor implements Runnable {
             ImageOperationManager imageOperationManager = DaggerInjector.get().getImageOperationManager();
             imageOperationManager.finished();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            DaggerInjector.get().getImageOperationManager().finished();
         } finally {
             try {
                 if (out != null) {
