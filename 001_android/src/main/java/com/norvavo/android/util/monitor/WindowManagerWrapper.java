@@ -59,7 +59,7 @@ public class WindowManagerWrapper {
                         theContext = ((ContextWrapper) theContext).getBaseContext();
                     }
                 }
-                return (Activity) view.getContext();
+                return null;
             }
         }
         // No visible window with a content view.
