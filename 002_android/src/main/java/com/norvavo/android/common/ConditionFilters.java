@@ -93,6 +93,7 @@ public class ConditionFilters implements Parcelable {
 			return new ConditionFilters(logEmulator, logLevel, condFilter);
 		}
 		catch (JSONException e) {
+			LibLog.i(TAG, "Invalid condition filter configuration: " + e.getMessage());
 			return null;
 		}
 	}
@@ -240,8 +241,10 @@ public class ConditionFilters implements Parcelable {
 		dest.writeValue(log_emulator);
 		dest.writeString(log_level);
 		List<String> filters = new ArrayList<String>();
-		for (Filter f: condition_filter) {
-			filters.add(f.toString());
+		if (condition_filter != null) {
+			for (Filter f: condition_filter) {
+				filters.add(f.toString());
+			}
 		}
 		dest.writeStringList(filters);
 	}
