@@ -47,7 +47,10 @@ public class DebugInfo {
         ex.printStackTrace(ps);
         // Frame 0 is the innermost frame, the point where the throwable was created, so file, line
         // and function describe that spot.
-        StackTraceElement tip = ex.getStackTrace()[0];
+        StackTraceElement[] frames = ex.getStackTrace();
+        if (frames.length == 0)
+            return fromString(os.toString().replace("\t", "  "));
+        StackTraceElement tip = frames[0];
         String file = tip.getFileName();
         int line = tip.getLineNumber();
         String function = tip.getClassName() + "." + tip.getMethodName();
