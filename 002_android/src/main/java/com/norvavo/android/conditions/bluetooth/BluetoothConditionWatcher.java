@@ -15,9 +15,11 @@ import com.norvavo.android.protocol.model.ConditionFilters;
 import ext.javax.inject.Inject;
 
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -61,7 +63,7 @@ public class BluetoothConditionWatcher extends BroadcastReceiver {
             int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
             int previousBondState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1);
 
-            JSONObject device = BluetoothNetworkingCondition.describeBluetoothDeviceJson(bluetoothDevice);
+            JSONObject device = copyJson(BluetoothNetworkingCondition.describeBluetoothDeviceJson(bluetoothDevice));
             JsonUtils.safePut(device, "previous-state", bondStateToString(previousBondState));
             // Overwrites the "state" that describeBluetoothDeviceJson took from the device with
             // the state carried by the broadcast.
@@ -97,6 +99,20 @@ public class BluetoothConditionWatcher extends BroadcastReceiver {
 
     public void unhook() {
         com.norvavo.android.util.System.unregisterReceiverSafely(context, this);
+    }
+
+    private static JSONObject copyJson(JSONObject source) {
+        JSONObject copy = new JSONObject();
+        Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                copy.put(key, source.opt(key));
+            } catch (JSONException e) {
+                // keys and values come from a valid object, so put cannot fail here
+            }
+        }
+        return copy;
     }
 
     /**
