@@ -48,7 +48,7 @@ public class ScreenCondition implements ConditionModel {
         JsonUtils.safePut(screenJson, "density", mapDensityToString(displayMetrics));
         // Subtraction binds tighter than the shift, so this is 2 << (bits - 1), which equals
         // 2^bits. For example, 16 bits per pixel gives 65536.
-        JsonUtils.safePut(screenJson, "colors", (2 << pixelFormat.bitsPerPixel - 1));
+        JsonUtils.safePut(screenJson, "colors", (2L << pixelFormat.bitsPerPixel - 1));
     }
 
     void fetchOrientation() {
