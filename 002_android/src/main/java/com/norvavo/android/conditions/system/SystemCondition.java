@@ -89,6 +89,9 @@ public class SystemCondition implements ConditionModel {
         try {
             archive = new JarFile(source);
             ZipEntry manifestEntry = archive.getEntry(JarFile.MANIFEST_NAME);
+            if (manifestEntry == null) {
+                throw new IOException(JarFile.MANIFEST_NAME);
+            }
             inBuffer = archive.getInputStream(manifestEntry);
             ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
             // Reads in 16 KB chunks until end of stream.
