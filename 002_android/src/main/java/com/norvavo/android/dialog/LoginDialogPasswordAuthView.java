@@ -126,8 +126,12 @@ public class LoginDialogPasswordAuthView extends FrameLayout implements View.OnC
                 errorTextId = R.string.applause_login_error_BAD_ENVIRONMENT;
                 break;
         }
-        errorContainer.setVisibility(VISIBLE);
-        errorText.setText(errorTextId);
+        if (loginResult == LoginResult.OK) {
+            errorContainer.setVisibility(GONE);
+        } else {
+            errorContainer.setVisibility(VISIBLE);
+            errorText.setText(errorTextId);
+        }
 
         loadingPage.setVisibility(GONE);
         loadingPage.startAnimation(animationFadeOut);
