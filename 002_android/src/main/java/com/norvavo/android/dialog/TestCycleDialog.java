@@ -155,7 +155,7 @@ public class TestCycleDialog extends ApplauseDialog {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // Back does not cancel login. It stores cycle id -1 and still reports a successful
             // finish.
             Applause.getClient().getActiveSession().getStorage().setTestCycle(new TestCycle(-1, ""));
