@@ -1,5 +1,6 @@
 package com.norvavo.android.dialog.tutorial;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +42,11 @@ public class TutorialWebViewClient extends WebViewClient {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Passing the package name lets the browser reuse one window for links from this app.
         i.putExtra(Browser.EXTRA_APPLICATION_ID, context.getPackageName());
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; ignore it.
+        }
         return true;
     }
 
