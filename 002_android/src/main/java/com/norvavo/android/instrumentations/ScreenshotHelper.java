@@ -57,6 +57,7 @@ public class ScreenshotHelper {
             new HashMap<GLSurfaceView, GLSurfaceViewWrapper>();
     private Map<GLSurfaceView, GLSurfaceViewWrapper> openGLWrappers =
             new HashMap<GLSurfaceView, GLSurfaceViewWrapper>();
+    private Map<GLSurfaceView, Integer> glViewVisibilities = new HashMap<GLSurfaceView, Integer>();
 
     public ScreenshotHelper(Context context) {
         this.context = context;
@@ -141,6 +142,7 @@ public class ScreenshotHelper {
      */
     private boolean prepareOpenGLViewWrappers(View root) {
         openGLWrappers.clear();
+        glViewVisibilities.clear();
         List<View> views = System.findViewsByClass(root, GLSurfaceView.class);
         for (View view : views) {
             prepareOpenGLViewWrapper((GLSurfaceView) view);
@@ -155,6 +157,7 @@ public class ScreenshotHelper {
      */
     private void prepareOpenGLViewWrapper(GLSurfaceView view) {
         View v = view;
+        glViewVisibilities.put(view, view.getVisibility());
         OpenGLViewWrapper glViewWrapper = new OpenGLViewWrapper(v.getContext());
         glViewWrapper.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         ViewGroup parent = (ViewGroup) v.getParent();
@@ -239,7 +242,7 @@ public class ScreenshotHelper {
      * Captures the last root view of the window list. If no root views are found it returns
      * without adding a report item or calling the callback.
      */
-    public void takeScreenshot(ScreenShotCallback callback) {
+    public void takeScreenshot(final ScreenShotCallback callback) {
 
         final View[] mViews = extractViewsFromWindow();
 
@@ -297,6 +300,7 @@ public class ScreenshotHelper {
                     removeOpenGLWrappers(mView);
                     removeCustomWrappers(mView);
                     removeGLWrappers();
+                    callback.screenShotTaken(screenshotPath.getAbsolutePath());
                 }
             }.execute();
         } else {
@@ -307,11 +311,10 @@ public class ScreenshotHelper {
             removeOpenGLWrappers(mView);
             removeCustomWrappers(mView);
             removeGLWrappers();
+            // In the background branch the callback runs in onPostExecute, after the file is
+            // written.
+            callback.screenShotTaken(screenshotPath.getAbsolutePath());
         }
-
-        // Runs right after the background task is started, so in that branch the callback can get
-        // the path before the file is written.
-        callback.screenShotTaken(screenshotPath.getAbsolutePath());
     }
 
     /**
@@ -356,21 +359,23 @@ public class ScreenshotHelper {
         for (View view : views) {
             removeOpenGLViewWrapper((OpenGLViewWrapper) view);
         }
+        glViewVisibilities.clear();
     }
 
     /**
-     * Removes wrapper, and makes sure GLSurfaceView is visible
+     * Removes wrapper, and restores the GLSurfaceView's visibility
      *
      * @param wrapper
      */
     private void removeOpenGLViewWrapper(OpenGLViewWrapper wrapper) {
         View v = wrapper;
         ViewGroup parent = (ViewGroup) v.getParent();
-        // The GL view is made VISIBLE whatever its visibility was before wrapping.
+        // The GL view gets back the visibility it had before wrapping.
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i).equals(v)) {
                 parent.removeView(v);
-                wrapper.getGlView().setVisibility(View.VISIBLE);
+                Integer visibility = glViewVisibilities.get(wrapper.getGlView());
+                wrapper.getGlView().setVisibility(visibility != null ? visibility : View.VISIBLE);
                 break;
             }
         }
