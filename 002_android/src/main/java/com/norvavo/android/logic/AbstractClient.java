@@ -72,7 +72,7 @@ public abstract class AbstractClient implements CaughtExceptionInterface {
                 response = DaggerInjector.get().getApiInterface().login(loginRequest, "anonymous@login.example",
                     "");
                 if (response.status == LoginResponse.Status.OK) {
-                    localSession.updateSessionInfo(response, authStorage.getUsername());
+                    localSession.updateSessionInfo(response, "anonymous@login.example");
                     return true;
                 } else {
                     return false;
