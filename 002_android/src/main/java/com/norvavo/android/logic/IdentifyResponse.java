@@ -99,9 +99,9 @@ public class IdentifyResponse implements Parcelable {
 
     public final void readFromParcel(Parcel src) {
         this.result = IdentifyResult.valueOf(src.readString());
-        this.bootstrap = (Bootstrap) src.readParcelable(null);
+        this.bootstrap = (Bootstrap) src.readParcelable(Bootstrap.class.getClassLoader());
         // readArray returns an Object[], so the elements are copied into a User[]
-        Object[] usersArray = src.readArray(null);
+        Object[] usersArray = src.readArray(User.class.getClassLoader());
         // copyOf throws ArrayStoreException if any element read back is not a User.
         this.users = usersArray != null ? Arrays.copyOf(usersArray, usersArray.length, User[].class) : null;
     }
