@@ -112,7 +112,9 @@ public class QaClient extends AbstractClient {
     @Override
     public synchronized void finish() {
         LibLog.v(TAG, "Finishing work for Applause client");
-        notifier.clearNotifications();
+        if (null != notifier){
+            notifier.clearNotifications();
+        }
         super.finish();
     }
 
