@@ -86,12 +86,16 @@ public final class Network {
       throw new IOException("Protocol failed. HTTP(S) only supported");
     }
 
-    request.setConnectionParams();
-    request.connect();
-    request.writeData(data);
+    String response;
+    try {
+      request.setConnectionParams();
+      request.connect();
+      request.writeData(data);
 
-    String response = request.readData();
-    request.disconnect();
+      response = request.readData();
+    } finally {
+      request.disconnect();
+    }
 
     if (response == null) throw new IOException("Empty response");
 
