@@ -59,13 +59,18 @@ public class ResetPasscodeHandler implements Runnable {
   }
 
   /**
-   * Queued runs read these shared fields when they execute. A second call before the first runs
-   * can make both send the later email and target.
+   * Each queued run sets the shared fields to its own email and target on the executor thread
+   * just before it sends.
    */
-  public void resetPasscode(String email, String target) {
-    this.email = email;
-    this.target = target;
-    executorService.execute(this);
+  public void resetPasscode(final String email, final String target) {
+    executorService.execute(new Runnable() {
+      @Override
+      public void run() {
+        ResetPasscodeHandler.this.email = email;
+        ResetPasscodeHandler.this.target = target;
+        ResetPasscodeHandler.this.run();
+      }
+    });
   }
 
   @Override
