@@ -19,6 +19,7 @@ import ext.javax.inject.Inject;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Copies a gallery image into a new screenshot file. A report item is added only on success; any
@@ -56,18 +57,29 @@ public class GalleryImporter implements Runnable {
 
                 // A null cursor leaves ret false, which leads to the error toast.
                 if(cursor != null) {
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = null;
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    }
                     cursor.close();
-                    ret = Files.copyAndTrim(new File(picturePath), screenshotPath);
+                    if (picturePath != null) {
+                        ret = Files.copyAndTrim(new File(picturePath), screenshotPath);
+                    }
                 }
             } else {
                ParcelFileDescriptor parcelFileDescriptor =
                        context.getContentResolver().openFileDescriptor(selectedImage, "r");
-               FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                File tmp = DaggerInjector.get().getTempFile();
-               Files.copy(fileDescriptor, tmp);
+               try {
+                   FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                   Files.copy(fileDescriptor, tmp);
+               } finally {
+                   try {
+                       parcelFileDescriptor.close();
+                   } catch (IOException e) {
+                   }
+               }
                ret = Files.copyAndTrim(tmp, screenshotPath);
                // The temp file is deleted only after copyAndTrim has read it.
                tmp.delete();
