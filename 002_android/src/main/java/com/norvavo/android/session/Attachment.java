@@ -214,7 +214,7 @@ public class Attachment {
         try {
             fileOutputStream = new FileOutputStream(outputFile);
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
             result = false;
