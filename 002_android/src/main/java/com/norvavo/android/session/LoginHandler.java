@@ -15,15 +15,23 @@ public class LoginHandler implements Runnable {
 	}
 
 	/**
-	 * Each call starts a new low-priority thread, and run() reads the credentials from the fields
-	 * set here.
+	 * Each call starts a new low-priority thread, which logs in with the credentials passed to
+	 * that call.
 	 */
 	public void login(String email, String password) {
 		LibLog.v(TAG, "Logging in as " + email);
 		this.email = email;
 		this.password = password;
 
-		Thread loginThread = new Thread(this);
+		final String loginEmail = email;
+		final String loginPassword = password;
+		Thread loginThread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				LoginResponse loginResponse = client.login(loginEmail, loginPassword);
+				postResult(loginResponse);
+			}
+		});
         loginThread.setName("ApplauseLogin");
 		loginThread.setPriority(Thread.MIN_PRIORITY);
 		loginThread.start();
