@@ -56,8 +56,8 @@ public class MessageWriter {
 				LibLog.w(TAG, "Failed to 'touch' the new packet file " + packetFile);
 				return null;
 			}
+			currentPacketWriter = new FileWriter(packetFile, false);
 			currentPacketFile   = packetFile;
-			currentPacketWriter = new FileWriter(currentPacketFile, false);
 			currentPacketSize   = 0;
 			
 			return currentPacketFile;
@@ -75,8 +75,11 @@ public class MessageWriter {
 
 			try {
 				if (currentPacketWriter != null) {
-                    currentPacketWriter.flush();
-                    currentPacketWriter.close();
+                    try {
+                        currentPacketWriter.flush();
+                    } finally {
+                        currentPacketWriter.close();
+                    }
                 }
 			} catch (IOException e) {
 				LibLog.w(TAG, "Could not correctly close FileWriter for packet " + currentPacketFile);
@@ -137,7 +140,7 @@ public class MessageWriter {
 
 
 			// The added 1 counts the comma.
-			long size = (message.length() + 1);
+			long size = (message.getBytes().length + 1);
 			currentPacketSize += size;
 			LibLog.v(TAG, "Written " + size + " byte(s) to " + currentPacketFile);
 			
