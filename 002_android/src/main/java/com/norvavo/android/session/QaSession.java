@@ -1,6 +1,9 @@
 package com.norvavo.android.session;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -225,7 +228,13 @@ public final class QaSession extends AbstractSession implements Runnable {
 		}
 		if(status.equals("BAD_ENVIRONMENT")) {
 			LibLog.e(TAG, "Server returned BAD_ENVIRONMENT as login response status.");
-			Toast.makeText(client.getContext(), "Your device has not been recognized. Consult https://sdk.example/ for more information.", Toast.LENGTH_SHORT).show();
+			final Context context = client.getContext();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(context, "Your device has not been recognized. Consult https://sdk.example/ for more information.", Toast.LENGTH_SHORT).show();
+				}
+			});
 			return LoginResult.OFFLINE;
 		}
 		// Null means the status is not a known error, so the caller parses the response as a
