@@ -145,6 +145,7 @@ public final class QaStorage implements StorageInterface {
 
         // Store session data
         this.sessionInfo = qaSession;
+        this.testCycle = qaSession.getTestCycle();
 
         saveData();
     }
@@ -426,7 +427,8 @@ public final class QaStorage implements StorageInterface {
         // it, the open packet is closed and returned as full, and the message goes into a new one.
         // Sizes are chars plus one per separator, e.g. with a limit of 1000, 900 stored plus a
         // 100-char message gives 1000 and rolls over.
-        if (this.currentPacketSize + message.length() >= Constants.MAX_MESSAGES_SIZE) {
+        if (this.currentPacketFile != null
+                && this.currentPacketSize + message.length() >= Constants.MAX_MESSAGES_SIZE) {
             res = this.currentPacketFile;
             closePacket();
         }
@@ -584,7 +586,7 @@ public final class QaStorage implements StorageInterface {
         	File[] files = this.storageDirectory.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String filename) {
-                    return filename.contains("_"+messageId);
+                    return filename.endsWith("_"+messageId+Files.getExtension(filename));
                 }
             });
         	for (File file : files) {
