@@ -30,12 +30,15 @@ public class ConstraintBufferPacket implements Packet {
     @Override
     public String read() {
         StringBuffer stringBuffer = new StringBuffer();
+        boolean first = true;
 
         for (int i = 0; i < constrainedBuffer.size(); i++) {
             try {
                 // No comma follows the last entry, so entries "a", "b" and "c" read as "a,b,c",
                 // and an empty buffer reads as "".
-                stringBuffer.append(((constrainedBuffer.get(i)) + (i == constrainedBuffer.size() - 1 ? "" : ",")));
+                String entry = constrainedBuffer.get(i);
+                stringBuffer.append(first ? "" : ",").append(entry);
+                first = false;
             } catch (IOException e) {
 
             } catch (ClassNotFoundException e) {
