@@ -163,7 +163,7 @@ public class PacketUploader {
 			return new JSONArray();
 		} else {
 			messages = messages.trim();
-			if (messages.charAt(messages.length() - 1) == ',') {
+			if (!messages.isEmpty() && messages.charAt(messages.length() - 1) == ',') {
 				messages = messages.substring(0, messages.length() - 1);
 			}
 			messages = '[' + messages + ']';
