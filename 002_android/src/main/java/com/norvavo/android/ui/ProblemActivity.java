@@ -361,7 +361,7 @@ public class ProblemActivity extends ReportActivity {
         addScreenshotBtn.setVisibility(visibility);
         if(permissionsGranted){
             addFromGalleryBtn.setVisibility(visibility);
-            addFromCameraBtn.setVisibility(visibility);
+            addFromCameraBtn.setVisibility(DaggerInjector.get().getHasCamera() ? visibility : View.GONE);
         } else {
             addFromGalleryBtn.setVisibility(View.GONE);
             addFromCameraBtn.setVisibility(View.GONE);
