@@ -180,7 +180,7 @@ public class OverlayView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		
-		// Requires setOverlayLayout, and a non-null bitmap below, before the first touch arrives.
+		// Requires setOverlayLayout before the first touch arrives.
 		overlayLayout.gestureDetector.onTouchEvent(event);
 
 		float x = event.getX();
@@ -191,6 +191,10 @@ public class OverlayView extends View {
 		touchBounds.top = Math.min(touchBounds.top, (int) y);
 		touchBounds.right = Math.max(touchBounds.right, (int) x);
 		touchBounds.bottom = Math.max(touchBounds.bottom, (int) y);
+
+		if (bitmap == null) {
+			return true;
+		}
 
 		// Map view coordinates back to bitmap coordinates
 		Matrix m = new Matrix();
@@ -286,9 +290,11 @@ public class OverlayView extends View {
 
 	public void clear() {
 		clearBounds();
-		// CLEAR mode makes every overlay pixel transparent whatever the color. bitmapCanvas must
-		// already exist.
-		bitmapCanvas.drawColor(0xff000000, PorterDuff.Mode.CLEAR);
+		// CLEAR mode makes every overlay pixel transparent whatever the color. Nothing is cleared
+		// before bitmapCanvas exists.
+		if (bitmapCanvas != null) {
+			bitmapCanvas.drawColor(0xff000000, PorterDuff.Mode.CLEAR);
+		}
 		path.reset();
 		// postInvalidate also works when called off the UI thread.
 		postInvalidate();
