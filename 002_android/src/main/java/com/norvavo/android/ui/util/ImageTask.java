@@ -40,7 +40,15 @@ class ImageTask implements Runnable {
             final URL imageUrl = new URL(url);
             final InputStream networkStream = (InputStream) imageUrl.getContent();
             if (networkStream == null) return null;
-            return BitmapFactory.decodeStream(networkStream);
+            try {
+                return BitmapFactory.decodeStream(networkStream);
+            } finally {
+                try {
+                    networkStream.close();
+                } catch (final IOException ignored) {
+                    // Nothing to do if closing the stream fails.
+                }
+            }
         } catch (final MalformedURLException e) {
             // Do nothing if the image URL is malformed.
         } catch (final IOException e) {
