@@ -76,6 +76,9 @@ public class NinePatchDrawable extends Drawable {
 		dsts[6] = new Rect(0, height - borders.bottom, borders.left, height);
 		dsts[7] = new Rect(borders.left, height - borders.bottom, width - borders.right, height);
 		dsts[8] = new Rect(width - borders.right, height - borders.bottom, width, height);
+		for (int i = 0; i < 9; i++) {
+			dsts[i].offset(left, top);
+		}
 	}
 
 	@Override
