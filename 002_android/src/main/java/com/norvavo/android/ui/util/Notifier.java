@@ -85,13 +85,13 @@ public final class Notifier {
 
         // Create the notification to be added to the status bar
         Notification updateNotification = createNotificationObject();
-        notification.tickerText = context.getString(R.string.applause_notification_update_ticker);
+        updateNotification.tickerText = context.getString(R.string.applause_notification_update_ticker);
 
         // Dismiss the notification when it is touched
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        updateNotification.flags = Notification.FLAG_AUTO_CANCEL;
 
         // Set the latest event info, which will display the update text
-        notification.setLatestEventInfo(context, updateTitle, updateText, pi);
+        updateNotification.setLatestEventInfo(context, updateTitle, updateText, pi);
 
         // Send the notification under its own ID so the status bar notification is not overwritten
         notificationManager.notify(updateNotificationId, updateNotification);
@@ -125,8 +125,7 @@ public final class Notifier {
     // Create the application icon notification that displays on the status bar
     private Notification createNotificationObject() {
         int appIconId = System.getApplicationIconId(context, context.getPackageName());
-        notification = new Notification(appIconId, null, java.lang.System.currentTimeMillis());
-        return notification;
+        return new Notification(appIconId, null, java.lang.System.currentTimeMillis());
     }
 
     /**
