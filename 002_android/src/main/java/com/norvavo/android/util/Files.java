@@ -12,6 +12,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -140,7 +141,9 @@ public final class Files {
   public static Map<String, String> readMap(InputStream is) {
     Map<String, String> res = new HashMap<String, String>();
 
-    for (String line : readLines(is)) {
+    String[] lines = readLines(is);
+    if (lines == null) return res;
+    for (String line : lines) {
       // Example: "a: b: c" gives key "a" and value "b". "a:" has no value part and is skipped. A
       // later duplicate key overwrites an earlier one.
       String[] splitted = line.split(":");
@@ -195,12 +198,14 @@ public final class Files {
    * Returns false when either file cannot be opened or when the copy fails.
    */
   public static boolean copy(File src, File dst) {
+    InputStream in = null;
     try {
-      InputStream in = new FileInputStream(src);
+      in = new FileInputStream(src);
       OutputStream out = new FileOutputStream(dst);
       return copy(in, out);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
+      closeQuietly(in);
       return false;
     }
   }
@@ -217,7 +222,7 @@ public final class Files {
   }
 
   /**
-   * Both streams are closed only when the copy completes; any exception returns false.
+   * Both streams are closed in every case; any exception returns false.
    */
   private static boolean copy(InputStream in, OutputStream out) {
     try {
@@ -234,6 +239,17 @@ public final class Files {
     } catch (Exception exc) {
       exc.printStackTrace();
       return false;
+    } finally {
+      closeQuietly(in);
+      closeQuietly(out);
+    }
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c == null) return;
+    try {
+      c.close();
+    } catch (IOException e) {
     }
   }
 
@@ -305,8 +321,9 @@ public final class Files {
     // writing fails.
     photoBitmap.recycle();
 
+    FileOutputStream outputStream = null;
     try {
-      FileOutputStream outputStream = new FileOutputStream(outputFile);
+      outputStream = new FileOutputStream(outputFile);
       // Rotation is applied after fitting, so at 90 or 270 the saved image has the target width
       // and height swapped.
       if (rotate == 0) {
@@ -326,6 +343,7 @@ public final class Files {
     } finally {
       // The fitted bitmap is recycled on every path.
       output.recycle();
+      closeQuietly(outputStream);
     }
 
     return true;
