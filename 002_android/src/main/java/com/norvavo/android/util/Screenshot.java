@@ -73,7 +73,12 @@ public class Screenshot implements Serializable {
 			}
 			
 			// PNG is lossless, so the quality value of 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(screenshot.file));
+			FileOutputStream out = new FileOutputStream(screenshot.file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} finally {
+				out.close();
+			}
 		}catch(IOException e){
 			Log.d("Screenshot", "File for screenshot doesn't exist");
 		} catch(OutOfMemoryError e){
