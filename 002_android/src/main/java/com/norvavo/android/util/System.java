@@ -49,7 +49,7 @@ public final class System {
 			ai = pm.getApplicationInfo(pkgName, 0);
 		} catch (PackageManager.NameNotFoundException e) { }
 		// Falls back to the package name when no installed application matches.
-		return (String) (ai!=null ? pm.getApplicationLabel(ai) : pkgName);
+		return (ai!=null ? pm.getApplicationLabel(ai).toString() : pkgName);
 	}
 	
 	/**
@@ -212,9 +212,9 @@ public final class System {
 			return;
 		}
 		int totalHeight = 0;
-		// The list's current width is passed with UNSPECIFIED mode, so items are not held to that
+		// The list's current width is passed with AT_MOST mode, so items are held to that
 		// width.
-		int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+		int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
 		
 		//iterate through all items and add their measured size to total height
 		View listItem;
@@ -232,7 +232,7 @@ public final class System {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 	    // Adds one divider between each pair of items. For example, 3 items of 40px with a 2px
 	    // divider give 120 + 2 * 2 = 124.
-	    params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+	    params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
 	    listView.setLayoutParams(params);
 	    listView.requestLayout();
 	}
