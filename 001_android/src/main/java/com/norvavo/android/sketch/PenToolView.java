@@ -85,9 +85,10 @@ public class PenToolView extends ToolView {
   }
 
   /**
-   * Only schedules a redraw, from any thread; the path is left as it is.
+   * Resets the path and schedules a redraw.
    */
   public void clear() {
+    this.path.reset();
     this.postInvalidate();
   }
 

@@ -94,6 +94,7 @@ public class PixelateToolView extends ToolView {
     }
 
     public void clear() {
+        path.reset();
         postInvalidate();
     }
 
