@@ -79,6 +79,11 @@ public class BluetoothConditionWatcher extends BroadcastReceiver {
             int previousBondState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1);
 
             JSONObject device = BluetoothNetworkingCondition.describeBluetoothDeviceJson(bluetoothDevice);
+            // The shared NULL object must not be filled, so a device without a class gets an
+            // object of its own.
+            if (device == BluetoothNetworkingCondition.NULL) {
+                device = new JSONObject();
+            }
             JsonUtils.safePut(device, "previous-state", bondStateToString(previousBondState));
             // Overwrites the "state" that describeBluetoothDeviceJson took from the device with
             // the state carried by the broadcast.
