@@ -113,6 +113,7 @@ public class ScreenshotHelper {
 
         View applauseViewAsView = (View) applauseView;
         OpenGLViewWrapper wrapper = new OpenGLViewWrapper(applauseViewAsView.getContext());
+        wrapper.setVisibility(applauseViewAsView.getVisibility());
         wrapper.layout(applauseViewAsView.getLeft(), applauseViewAsView.getTop(),
             applauseViewAsView.getRight(), applauseViewAsView.getBottom());
         ViewGroup parent = (ViewGroup) applauseViewAsView.getParent();
@@ -252,8 +253,8 @@ public class ScreenshotHelper {
     }
 
     /**
-     * The GL view never left its parent, so removing the wrapper is enough. The GL view is then
-     * made visible.
+     * The GL view never left its parent, so removing the wrapper is enough. The GL view then gets
+     * back the visibility it had, which the wrapper took over.
      */
     private void removeOpenGLViewWrapper(OpenGLViewWrapper wrapper) {
         View wrapperAsView = (View) wrapper;
@@ -261,7 +262,7 @@ public class ScreenshotHelper {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i).equals(wrapperAsView)) {
                 parent.removeView(wrapperAsView);
-                wrapper.getGlView().setVisibility(View.VISIBLE);
+                wrapper.getGlView().setVisibility(wrapper.getVisibility());
                 break;
             }
         }
