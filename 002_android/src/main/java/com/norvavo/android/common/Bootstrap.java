@@ -152,11 +152,11 @@ public class Bootstrap implements Parcelable {
 		permission = Permission.values()[src.readInt()];
 		boolean update = (Boolean) src.readValue(null);
 
-		configuration = (ConditionFilters) src.readValue(null);
+		configuration = (ConditionFilters) src.readValue(ConditionFilters.class.getClassLoader());
 
 		if (update) {
 			this.update = new Update();
-			this.update.current_version = (Version)src.readValue(null);
+			this.update.current_version = (Version)src.readValue(Version.class.getClassLoader());
 			this.update.update_link = src.readString();
 			this.update.changelog = src.readString();
 		}
