@@ -39,13 +39,18 @@ public class LoginHandler implements Runnable {
     }
 
     /**
-     * The credentials stay in fields until run executes. A second call before then replaces the
-     * first call's credentials.
+     * Each queued run sets the fields to its own call's credentials on the executor thread, just
+     * before it logs in.
      */
-    public void login(String email, String password) {
-        this.email = email;
-        this.password = password;
-        applauseExecutor.execute(this);
+    public void login(final String email, final String password) {
+        applauseExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                LoginHandler.this.email = email;
+                LoginHandler.this.password = password;
+                LoginHandler.this.run();
+            }
+        });
     }
 
     @Override
