@@ -121,6 +121,19 @@ public class NavigationCenterTest {
     }
 
     @Test
+    public void dialogCancelledWithBackMakesWayForTheNextInTheQueue() throws Exception {
+        startOnline();
+        ReportDialog first = newDialog();
+        ReportDialog second = newDialog();
+        first.show();
+        second.show();
+        idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertSame(sdk.host.get(), shownOn(second));
+    }
+
+    @Test
     public void sdkScreenInFrontPausesShakeAndKeepsDialogsOff() throws Exception {
         startOnline();
         sdk.host.pause();

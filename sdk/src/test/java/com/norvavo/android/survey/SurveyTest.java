@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -58,11 +59,11 @@ public class SurveyTest {
     }
 
     /** Confirms the prompt and opens the survey screen the SDK started. */
-    SurveyActivity openSurvey() throws Exception {
+    ActivityController<SurveyActivity> openSurvey() throws Exception {
         sdk.awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick();
         Intent intent = shadowOf(sdk.app).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SurveyActivity.class, intent).setup();
     }
 
     /** The device reports its Wi-Fi connection again, once the SDK listens for it. */
@@ -91,7 +92,7 @@ public class SurveyTest {
     @Test
     public void answeredSurveyReachesTheServer() throws Exception {
         loginAndAwaitPrompt();
-        SurveyActivity survey = openSurvey();
+        SurveyActivity survey = openSurvey().get();
         ((RadioButton) survey.findViewById(12)).setChecked(true);
         ((EditText) survey.findViewById(R.id.applause_survey_input_edittext)).setText("More colours");
         ((SeekBar) survey.findViewById(R.id.applause_survey_slider_seekbar)).setProgress(7);
@@ -119,6 +120,23 @@ public class SurveyTest {
     }
 
     @Test
+    public void surveyLeftOnTheThanksScreenClosesWhenTheTesterComesBack() throws Exception {
+        loginAndAwaitPrompt();
+        ActivityController<SurveyActivity> controller = openSurvey();
+        SurveyActivity survey = controller.get();
+        ((RadioButton) survey.findViewById(11)).setChecked(true);
+        survey.findViewById(R.id.applause_survey_footer_send_button).performClick();
+        sdk.awaitDialogView(R.id.applause_generic_dialog_right_btn).performClick();
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals("submit", awaitSubmit().getJSONObject("request").getString("action"));
+        assertFalse(survey.isFinishing());
+        controller.resume();
+        assertTrue(survey.isFinishing());
+    }
+
+    @Test
     public void declinedPromptIsRejectedOnTheNextConnection() throws Exception {
         loginAndAwaitPrompt();
         sdk.awaitDialogView(R.id.applause_generic_dialog_left_btn).performClick();
@@ -132,7 +150,7 @@ public class SurveyTest {
     @Test
     public void surveyScreenSendsOnlyValidAnswersAndBackDeclines() throws Exception {
         loginAndAwaitPrompt();
-        SurveyActivity survey = openSurvey();
+        SurveyActivity survey = openSurvey().get();
         View send = survey.findViewById(R.id.applause_survey_footer_send_button);
         Dialog prompt = ShadowDialog.getLatestDialog();
         send.performClick(); // the mandatory single selection is unanswered: no confirmation

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -108,6 +110,10 @@ public class TestCycleTest {
     @Test
     public void identifyFailedAsksForTheCycleNumber() throws Exception {
         sdk.backend.stop();
+        // An earlier launch left its session stored and unsent; the cycle chosen now is not its own.
+        sdk.start(sdk.config(SdkHost.QA_KEY).build());
+        sdk.await(() -> ShadowToast.getLatestToast() != null);
+        DaggerInjector.get().getDatabaseExecutor().submit(() -> { }).get();
         sdk.start(sdk.config(SdkHost.QA_KEY).withUTestEnabled(true).build());
         EditText number = (EditText) sdk.awaitDialogView(R.id.applause_test_cycles_manual_edit);
         View choose = sdk.awaitDialogView(R.id.applause_test_cycles_select_cycle_btn);
@@ -124,5 +130,12 @@ public class TestCycleTest {
         TestCycle stored = DaggerInjector.get().getDbInterface().getCurrentTestCycle();
         assertEquals(42, stored.getId());
         assertEquals("42", stored.getName());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(sdk.app.getDatabasePath("sdk.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            assertEquals(2, DatabaseUtils.queryNumEntries(db, "SESSIONS"));
+            assertEquals(1, DatabaseUtils.queryNumEntries(db, "SESSIONS", "test_cycle_id = 42"));
+        } finally {
+            db.close();
+        }
     }
 }
