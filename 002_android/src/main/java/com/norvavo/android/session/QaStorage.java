@@ -425,10 +425,10 @@ public final class QaStorage implements StorageInterface {
         File res = null;
         // Rolls over before writing. If the message would bring the packet to the limit or past
         // it, the open packet is closed and returned as full, and the message goes into a new one.
-        // Sizes are chars plus one per separator, e.g. with a limit of 1000, 900 stored plus a
-        // 100-char message gives 1000 and rolls over.
+        // Sizes are encoded bytes plus one per separator, e.g. with a limit of 1000, 900 stored
+        // plus a 100-byte message gives 1000 and rolls over.
         if (this.currentPacketFile != null
-                && this.currentPacketSize + message.length() >= Constants.MAX_MESSAGES_SIZE) {
+                && this.currentPacketSize + message.getBytes().length >= Constants.MAX_MESSAGES_SIZE) {
             res = this.currentPacketFile;
             closePacket();
         }
@@ -452,8 +452,8 @@ public final class QaStorage implements StorageInterface {
             // before the packet is closed.
             this.currentPacketWriter.flush();
             // The +1 counts the comma after each message, so a packet reads "m1,m2," and two
-            // 5-char messages count as 12.
-            this.currentPacketSize += (message.length() + 1);
+            // 5-byte messages count as 12.
+            this.currentPacketSize += (message.getBytes().length + 1);
         } catch (IOException e) {
             LibLog.e(TAG, "Could not write message to packet.");
         }
