@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J6: the app-disabled dialog, shown when the app has no permission, and its way out. */
+/** The app-disabled dialog, shown when the app has no permission, and its way out. */
 @RunWith(RobolectricTestRunner.class)
 public class DisableAppDialogTest {
 

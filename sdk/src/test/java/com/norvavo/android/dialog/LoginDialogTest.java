@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J4: the login dialogs: password, beta e-mail, anonymous, and switching the user from the settings. */
+/** The login dialogs: password, beta e-mail, anonymous, and switching the user from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
 

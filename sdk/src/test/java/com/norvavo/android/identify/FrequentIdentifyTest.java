@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: once logged in, every network connection identifies the app again and acts on the answer. */
+/** Once logged in, every network connection identifies the app again and acts on the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class FrequentIdentifyTest {
 

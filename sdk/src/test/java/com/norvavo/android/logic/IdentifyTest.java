@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the app identifies itself at start; the result chooses login dialog, failure toast or disable dialog. */
+/** The app identifies itself at start; the result chooses login dialog, failure toast or disable dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyTest {
 

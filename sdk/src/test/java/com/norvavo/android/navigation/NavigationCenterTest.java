@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J25: NavigationCenter follows the app's activities, shows one SDK dialog at a time over the one
+ * NavigationCenter follows the app's activities, shows one SDK dialog at a time over the one
  * in front, and pauses shake while a dialog or an SDK screen is up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: after login, a bootstrap that names a newer version shows the recommended-update toast. */
+/** After login, a bootstrap that names a newer version shows the recommended-update toast. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateNoticeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: the SDK's status-bar notifications.
+ * The SDK's status-bar notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
-/** J13: choosing a report captures the screen as a PNG and attaches it to the report. */
+/** Choosing a report captures the screen as a PNG and attaches it to the report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels and PNG files, as on a device
 public class ScreenshotTest {

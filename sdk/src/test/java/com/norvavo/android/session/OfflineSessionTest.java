@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: what a session records while the server cannot be reached stays in a local session; at the
+ * What a session records while the server cannot be reached stays in a local session; at the
  * next start's login that session is logged in with its own stored request and its packets are sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: a stored user is logged in without UI after identify, and the login is wired into the session. */
+/** A stored user is logged in without UI after identify, and the login is wired into the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SilentLoginTest {
 

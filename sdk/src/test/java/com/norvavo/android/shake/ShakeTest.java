@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.util.concurrent.Callable;
 
-/** J11: shaking the device opens the report chooser. */
+/** Shaking the device opens the report chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 

@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Future;
 
 /**
- * J17: the sketch editor opened from a bug report's screenshot attachment.
+ * The sketch editor opened from a bug report's screenshot attachment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SketchEditorTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J15: the feedback screen, from the chooser to the rated feedback and its screenshot on the server. */
+/** The feedback screen, from the chooser to the rated feedback and its screenshot on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J14: the bug report screen, from the chooser to the issue and its screenshot on the server. */
+/** The bug report screen, from the chooser to the issue and its screenshot on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemActivityTest {
 

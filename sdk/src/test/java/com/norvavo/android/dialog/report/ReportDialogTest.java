@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** J12: the report chooser (bug / feedback) and the settings below it. */
+/** The report chooser (bug / feedback) and the settings below it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDialogTest {
 

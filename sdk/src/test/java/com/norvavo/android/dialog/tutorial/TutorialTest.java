@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * J8: the tutorial after login, led by the server's welcome (splash) message.
+ * The tutorial after login, led by the server's welcome (splash) message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {

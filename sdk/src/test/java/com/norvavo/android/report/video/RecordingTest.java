@@ -46,7 +46,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 
 /**
- * J18: a screen recording attached to a bug report, from the attachment chooser to the video
+ * A screen recording attached to a bug report, from the attachment chooser to the video
  * notification's actions.
  */
 @RunWith(RobolectricTestRunner.class)

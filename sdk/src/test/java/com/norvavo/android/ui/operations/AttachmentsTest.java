@@ -56,7 +56,7 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-/** J16: adding attachments to a report (screenshot, camera, gallery image and video), editing and deleting them. */
+/** Adding attachments to a report (screenshot, camera, gallery image and video), editing and deleting them. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
 
