@@ -111,14 +111,13 @@ public class ScreenshotHelper {
      */
     private void prepareOpenGLViewWrapper(GLSurfaceView applauseView) {
 
-        View applauseViewAsView = (View) applauseView;
-        OpenGLViewWrapper wrapper = new OpenGLViewWrapper(applauseViewAsView.getContext());
-        wrapper.setVisibility(applauseViewAsView.getVisibility());
-        wrapper.layout(applauseViewAsView.getLeft(), applauseViewAsView.getTop(),
-            applauseViewAsView.getRight(), applauseViewAsView.getBottom());
-        ViewGroup parent = (ViewGroup) applauseViewAsView.getParent();
+        OpenGLViewWrapper wrapper = new OpenGLViewWrapper(applauseView.getContext());
+        wrapper.setVisibility(applauseView.getVisibility());
+        wrapper.layout(applauseView.getLeft(), applauseView.getTop(),
+            applauseView.getRight(), applauseView.getBottom());
+        ViewGroup parent = (ViewGroup) applauseView.getParent();
         for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i).equals(applauseViewAsView)) {
+            if (parent.getChildAt(i).equals(applauseView)) {
                 wrapper.setGlView(applauseView);
                 wrapper.setWrapper(glWrappers.get(applauseView));
                 parent.addView(wrapper, i);
@@ -257,11 +256,10 @@ public class ScreenshotHelper {
      * back the visibility it had, which the wrapper took over.
      */
     private void removeOpenGLViewWrapper(OpenGLViewWrapper wrapper) {
-        View wrapperAsView = (View) wrapper;
-        ViewGroup parent = (ViewGroup) wrapperAsView.getParent();
+        ViewGroup parent = (ViewGroup) wrapper.getParent();
         for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i).equals(wrapperAsView)) {
-                parent.removeView(wrapperAsView);
+            if (parent.getChildAt(i).equals(wrapper)) {
+                parent.removeView(wrapper);
                 wrapper.getGlView().setVisibility(wrapper.getVisibility());
                 break;
             }
