@@ -32,7 +32,7 @@ public class BootstrapConfiguration {
      */
     boolean apiV2Upload = false;
     int videoBitrate = 0;
-    int imageQuality = 80;
+    int imageQuality = DEFAULT_IMAGE_COMPRESS_QUALITY;
     boolean showTutorial;
 
     /**
@@ -116,7 +116,7 @@ public class BootstrapConfiguration {
         // The defaults enable every filter.
         Set<Filter> filterSet = new LinkedHashSet<Filter>();
         Collections.addAll(filterSet, Filter.values());
-        return new BootstrapConfiguration(true, Protocol.MC.LogLevel.INFO, filterSet, false, 0, 80, true);
+        return new BootstrapConfiguration(true, Protocol.MC.LogLevel.INFO, filterSet, false, DEFAULT_ENCODING_BIT_RATE, DEFAULT_IMAGE_COMPRESS_QUALITY, true);
     }
 
     /**
