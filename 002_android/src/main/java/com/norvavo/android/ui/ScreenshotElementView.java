@@ -72,7 +72,7 @@ public class ScreenshotElementView extends LinearLayout implements View.OnClickL
     /**
      * true shows the next button and false hides it.
      */
-    public void hideNext(boolean value) {
+    public void showNext(boolean value) {
         nextScreenshotBtn.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

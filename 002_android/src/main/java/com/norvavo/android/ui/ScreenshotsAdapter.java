@@ -51,7 +51,7 @@ public class ScreenshotsAdapter extends BaseAdapter {
         screenshotElementView.setOverlayPath(report.reportItems.get(position).overlayPath);
         // The next arrow shows on every cell but the last. With 3 items, positions 0 and 1 show
         // it.
-        screenshotElementView.hideNext(position != getCount() - 1);
+        screenshotElementView.showNext(position != getCount() - 1);
         
         
         return screenshotElementView;
