@@ -18,17 +18,15 @@ public class LoginHandler implements Runnable {
 	 * Each call starts a new low-priority thread, which logs in with the credentials passed to
 	 * that call.
 	 */
-	public void login(String email, String password) {
+	public void login(final String email, final String password) {
 		LibLog.v(TAG, "Logging in as " + email);
 		this.email = email;
 		this.password = password;
 
-		final String loginEmail = email;
-		final String loginPassword = password;
 		Thread loginThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				LoginResponse loginResponse = client.login(loginEmail, loginPassword);
+				LoginResponse loginResponse = client.login(email, password);
 				postResult(loginResponse);
 			}
 		});
