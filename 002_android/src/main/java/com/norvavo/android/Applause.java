@@ -11,7 +11,7 @@ import com.norvavo.android.listener.OnLoginFinishedListener;
 import com.norvavo.android.logic.AbstractClient;
 import com.norvavo.android.variant.Version;
 
-import ext.com.google.inject.Module;
+import com.google.inject.Module;
 
 public final class Applause {
 

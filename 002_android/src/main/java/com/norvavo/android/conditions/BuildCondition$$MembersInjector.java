@@ -2,8 +2,8 @@ package com.norvavo.android.conditions;
 
 import com.norvavo.android.common.AppInfo;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 

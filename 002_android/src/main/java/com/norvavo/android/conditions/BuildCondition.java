@@ -7,8 +7,8 @@ import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.JsonUtils;
 
-import ext.javax.inject.Inject;
-import ext.javax.inject.Singleton;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.concurrent.ExecutorService;
 

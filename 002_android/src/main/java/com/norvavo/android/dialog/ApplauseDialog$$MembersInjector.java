@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Members injector for {@link ApplauseDialog}.

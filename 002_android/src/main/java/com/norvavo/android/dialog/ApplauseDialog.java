@@ -19,7 +19,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Base dialog class for all Applause dialogs. Handles showing and hiding the dialog in a

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvavo.android.R;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * A dialog shown for a disabled build. It can't be dismissed; its only button kills the app.

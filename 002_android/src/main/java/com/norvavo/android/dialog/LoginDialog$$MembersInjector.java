@@ -3,8 +3,8 @@ package com.norvavo.android.dialog;
 import com.norvavo.android.common.SdkProperties;
 import com.norvavo.android.session.QaLoginHandler;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Members injector for {@link LoginDialog}.

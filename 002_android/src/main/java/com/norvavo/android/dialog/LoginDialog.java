@@ -15,7 +15,7 @@ import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.session.QaLoginHandler;
 import com.norvavo.android.session.Session;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Super class for password and quick login dialogs.

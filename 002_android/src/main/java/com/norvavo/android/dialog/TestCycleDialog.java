@@ -24,7 +24,7 @@ import com.norvavo.android.session.TestCycle;
 import com.norvavo.android.ui.TestCycleListAdapter;
 import com.norvavo.android.util.ShakeDetector;
 
-import ext.com.google.inject.Inject;
+import com.google.inject.Inject;
 
 /**
  * Dialog for choosing the test cycle of the active session. Picking a cycle, entering an id, or

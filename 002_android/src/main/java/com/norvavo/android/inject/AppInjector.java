@@ -7,11 +7,11 @@ import com.norvavo.android.config.Configuration;
 import com.norvavo.android.exception.CaughtExceptionInterface;
 import com.norvavo.android.log.LoggerInterface;
 
-import ext.com.google.inject.Guice;
-import ext.com.google.inject.Injector;
-import ext.com.google.inject.Key;
-import ext.com.google.inject.Module;
-import ext.com.google.inject.util.Modules;
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+import com.google.inject.Key;
+import com.google.inject.Module;
+import com.google.inject.util.Modules;
 
 /**
  * Static holder for the one shared injector. Every accessor except isReady and getInstance(Class)

@@ -48,9 +48,9 @@ import com.norvavo.android.util.ShakeDetector;
 import com.norvavo.android.util.monitor.ActivityLifecycleMonitor;
 import com.norvavo.android.util.monitor.ActivityLifecycleMonitorInterface;
 
-import ext.com.google.inject.AbstractModule;
-import ext.com.google.inject.Provides;
-import ext.com.google.inject.Singleton;
+import com.google.inject.AbstractModule;
+import com.google.inject.Provides;
+import com.google.inject.Singleton;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -70,8 +70,8 @@ import com.norvavo.android.util.monitor.ActivityLifecycleMonitor;
 import com.norvavo.android.util.monitor.ActivityLifecycleMonitorInterface;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.Component;
-import ext.javax.inject.Singleton;
+import dagger.Component;
+import javax.inject.Singleton;
 
 import java.io.File;
 

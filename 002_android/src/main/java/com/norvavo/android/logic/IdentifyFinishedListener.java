@@ -7,7 +7,7 @@ import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.session.QaLoginHandler;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class IdentifyFinishedListener implements QaIdentifyHandler.OnIdentifyFinishedListener {
 

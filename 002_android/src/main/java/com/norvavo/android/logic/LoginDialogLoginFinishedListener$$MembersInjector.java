@@ -2,8 +2,8 @@ package com.norvavo.android.logic;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LoginDialogLoginFinishedListener$$MembersInjector implements MembersInjector<LoginDialogLoginFinishedListener> {
   private final Provider<NavigationCenter> navigationCenterProvider;

@@ -6,7 +6,7 @@ import com.norvavo.android.navigation.NavigationCenter;
 import com.norvavo.android.protocol.login.LoginResponse;
 import com.norvavo.android.session.QaLoginHandler;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class LoginDialogLoginFinishedListener implements QaLoginHandler.OnLoginFinishedListener {
 

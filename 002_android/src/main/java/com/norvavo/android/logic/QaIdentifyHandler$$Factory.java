@@ -1,7 +1,7 @@
 package com.norvavo.android.logic;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
 public final class QaIdentifyHandler$$Factory implements Factory<QaIdentifyHandler> {
   private final MembersInjector<QaIdentifyHandler> membersInjector;

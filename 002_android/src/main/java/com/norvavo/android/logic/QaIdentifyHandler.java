@@ -7,7 +7,7 @@ import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.protocol.identify.IdentifyRequest;
 import com.norvavo.android.protocol.identify.IdentifyResponse;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Runs the identify request on its own thread and reports the result back through the injected

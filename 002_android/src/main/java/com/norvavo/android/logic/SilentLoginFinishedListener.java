@@ -6,7 +6,7 @@ import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.login.LoginResponse;
 import com.norvavo.android.session.QaLoginHandler;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * After a silent login, any status other than OK falls back to the login dialog.

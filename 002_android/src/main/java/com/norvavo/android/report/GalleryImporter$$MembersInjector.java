@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import com.norvavo.android.messages.Report;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class GalleryImporter$$MembersInjector implements MembersInjector<GalleryImporter> {
   private final Provider<Report> reportProvider;

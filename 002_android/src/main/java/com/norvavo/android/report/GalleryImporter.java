@@ -14,7 +14,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.messages.Report;
 import com.norvavo.android.util.Files;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.io.FileDescriptor;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.session.Session;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ReportImpl$$MembersInjector implements MembersInjector<ReportImpl> {
   private final Provider<Session> sessionProvider;

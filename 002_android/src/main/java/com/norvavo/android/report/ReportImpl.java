@@ -7,7 +7,7 @@ import android.util.Log;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.session.Session;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Entry point for bug and feedback reports. Both capture a screenshot only when a session exists

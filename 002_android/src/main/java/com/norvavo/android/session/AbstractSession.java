@@ -17,7 +17,7 @@ import com.norvavo.android.util.Common;
 import com.norvavo.android.util.Strings;
 import com.norvavo.android.variant.Version;
 
-import ext.com.google.inject.Inject;
+import com.google.inject.Inject;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;

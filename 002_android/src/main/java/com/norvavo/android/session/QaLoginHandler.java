@@ -11,7 +11,7 @@ import com.norvavo.android.logic.AbstractClient;
 import com.norvavo.android.protocol.login.LoginResponse;
 import com.norvavo.android.protocol.model.Permission;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class QaLoginHandler extends LoginHandler {
 	private static final String TAG = QaLoginHandler.class.getSimpleName();

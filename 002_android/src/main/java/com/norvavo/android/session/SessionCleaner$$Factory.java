@@ -2,8 +2,8 @@ package com.norvavo.android.session;
 
 import android.content.Context;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final  class SessionCleaner$$Factory implements Factory<SessionCleaner> {
   private final Provider<Context> contextProvider;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.norvavo.android.log.LibLog;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;

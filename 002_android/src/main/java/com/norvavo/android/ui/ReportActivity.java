@@ -21,7 +21,7 @@ import com.norvavo.android.messages.Report;
 import com.norvavo.android.navigation.NavigationCenter;
 import com.norvavo.android.ui.util.SmallBitmapCache;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Base screen for sending a report. Subclasses supply the layout and the send action, and the

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected navigationCenter field of ScreenshotEditorActivity.

@@ -24,7 +24,7 @@ import com.norvavo.android.ui.overlay.OverlayLayout;
 import com.norvavo.android.ui.util.ScreenshotImageView;
 import com.norvavo.android.util.Files;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 

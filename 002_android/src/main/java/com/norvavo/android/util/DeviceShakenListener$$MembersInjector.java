@@ -3,8 +3,8 @@ package com.norvavo.android.util;
 import com.norvavo.android.dialog.ReportDialogWrapper;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class DeviceShakenListener$$MembersInjector implements MembersInjector<com.norvavo.android.util.DeviceShakenListener> {
     private final Provider<com.norvavo.android.util.monitor.WindowManagerWrapper> windowManagerWrapperProvider;

@@ -10,7 +10,7 @@ import com.norvavo.android.log.LibLog;
 import com.norvavo.android.session.Session;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.hardware.SensorManager;
 import com.norvavo.android.Applause;
 import com.norvavo.android.config.Configuration;
 
-import ext.com.google.inject.Inject;
+import com.google.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;

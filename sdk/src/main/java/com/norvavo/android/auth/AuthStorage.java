@@ -3,7 +3,7 @@ package com.norvavo.android.auth;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class AuthStorage {
 

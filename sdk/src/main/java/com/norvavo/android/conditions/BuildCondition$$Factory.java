@@ -2,9 +2,9 @@ package com.norvavo.android.conditions;
 
 import android.content.Context;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * {@link Factory} for {@link BuildCondition}.

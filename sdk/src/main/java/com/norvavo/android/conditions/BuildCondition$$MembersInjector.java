@@ -3,8 +3,8 @@ package com.norvavo.android.conditions;
 import com.norvavo.android.common.LaunchCount;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BuildCondition$$MembersInjector implements MembersInjector<BuildCondition> {
   private final Provider<LaunchCount> launchCountProvider;

@@ -5,7 +5,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.norvavo.android.conditions;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class ManifestProvider {
     Context context;

@@ -8,7 +8,7 @@ import com.norvavo.android.model.PacketModel;
 import com.norvavo.android.model.SessionModel;
 import com.norvavo.android.serializers.db.CursorCollection;
 
-import ext.com.squareup.phrase.Phrase;
+import com.squareup.phrase.Phrase;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import com.norvavo.android.model.SessionModel;
 import com.norvavo.android.serializers.db.CursorCollection;
 import com.norvavo.android.serializers.db.DatabaseSerializer;
 
-import ext.com.squareup.phrase.Phrase;
+import com.squareup.phrase.Phrase;
 
 import java.util.ArrayList;
 import java.util.List;

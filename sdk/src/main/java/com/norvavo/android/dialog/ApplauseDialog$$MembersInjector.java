@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ApplauseDialog$$MembersInjector implements MembersInjector<ApplauseDialog> {
   private final MembersInjector<FrameLayout> supertypeInjector;

@@ -2,8 +2,8 @@ package com.norvavo.android.dialog;
 
 import com.norvavo.android.session.LoginHandler;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets LoginDialog's injected fields. The ApplauseDialog fields come first, then loginHandler.

@@ -15,7 +15,7 @@ import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.session.LoginHandler;
 import com.norvavo.android.session.Session;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Login dialog that inflates the given screen layout into its container, swaps between form,

@@ -3,8 +3,8 @@ package com.norvavo.android.dialog;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.db.DbInterface;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets TestCycleDialog's injected fields. The ApplauseDialog fields come first, then appInfo and

@@ -5,8 +5,8 @@ import com.norvavo.android.config.Configuration;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 import com.norvavo.android.util.VersionProvider;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class AttachmentTypeProvider$$MembersInjector implements MembersInjector<AttachmentTypeProvider> {
   private final Provider<ManifestProvider> manifestProvider;

@@ -9,7 +9,7 @@ import com.norvavo.android.protocol.model.BootstrapConfiguration;
 import com.norvavo.android.report.AttachmentType;
 import com.norvavo.android.util.VersionProvider;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 

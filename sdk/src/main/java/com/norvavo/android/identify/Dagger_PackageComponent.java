@@ -13,10 +13,10 @@ import com.norvavo.android.protocol.identify.IdentifyRequest;
 import com.norvavo.android.protocol.identify.IdentifyRequest$$Factory;
 import com.norvavo.android.protocol.identify.IdentifyRequest$$MembersInjector;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
-import ext.dagger.internal.MembersInjectors;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Component for the identify package. It builds the frequent query and result runnables and passes

@@ -5,8 +5,8 @@ import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.identify.IdentifyRequest;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new FrequentQueryRunnable on every get(), taking each dependency from its provider at

@@ -6,7 +6,7 @@ import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.identify.IdentifyRequest;
 import com.norvavo.android.protocol.identify.IdentifyResponse;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Sends the identify request, caches the response, then hands it to a FrequentResultRunnable

@@ -2,8 +2,8 @@ package com.norvavo.android.identify;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new FrequentResultRunnable on each get(). Its NavigationCenter is fetched at that

@@ -7,7 +7,7 @@ import com.norvavo.android.navigation.NavigationCenter;
 import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.model.Permission;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Runs on the UI executor after an identify call and chooses what to show from the response.

@@ -3,7 +3,7 @@ package com.norvavo.android.identify;
 import com.norvavo.android.dialog.tutorial.TutorialDialog;
 import com.norvavo.android.inject.DaggerAppComponent;
 
-import ext.dagger.Component;
+import dagger.Component;
 
 /**
  * Everything it hands out comes from DaggerAppComponent. PackageModule contributes no bindings.

@@ -1,6 +1,6 @@
 package com.norvavo.android.identify;
 
-import ext.dagger.Module;
+import dagger.Module;
 
 /**
  * Declares no bindings. The builder creates one when none is given.

@@ -1,6 +1,6 @@
 package com.norvavo.android.identify;
 
-import ext.javax.inject.Scope;
+import javax.inject.Scope;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AndroidModule$$ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private final AndroidModule module;

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AndroidModule$$ProvideContentResolverFactory implements Factory<ContentResolver> {
   private final AndroidModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import android.content.Context;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class AndroidModule$$ProvideContextFactory implements Factory<Context> {
   private final AndroidModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import android.os.Handler;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class AndroidModule$$ProvideHandlerFactory implements Factory<Handler> {
   private final AndroidModule module;

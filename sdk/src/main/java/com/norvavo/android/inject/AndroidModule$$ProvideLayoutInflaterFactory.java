@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AndroidModule$$ProvideLayoutInflaterFactory implements Factory<LayoutInflater> {
   private final AndroidModule module;

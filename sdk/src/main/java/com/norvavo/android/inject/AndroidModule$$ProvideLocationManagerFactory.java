@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import android.content.Context;
 import android.location.LocationManager;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AndroidModule$$ProvideLocationManagerFactory implements Factory<LocationManager> {
   private final AndroidModule module;

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import android.content.Context;
 import android.content.res.Resources;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AndroidModule$$ProvideResourcesFactory implements Factory<Resources> {
   private final AndroidModule module;

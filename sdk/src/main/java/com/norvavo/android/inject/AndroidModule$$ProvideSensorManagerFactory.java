@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import android.content.Context;
 import android.hardware.SensorManager;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AndroidModule$$ProvideSensorManagerFactory implements Factory<SensorManager> {
   private final AndroidModule module;

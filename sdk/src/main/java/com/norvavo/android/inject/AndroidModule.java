@@ -16,8 +16,8 @@ import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
-import ext.dagger.Module;
-import ext.dagger.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Android framework objects, all taken from the context the host passed to the SDK.

@@ -104,8 +104,8 @@ import com.norvavo.android.util.VersionProvider;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.Component;
-import ext.javax.inject.Singleton;
+import dagger.Component;
+import javax.inject.Singleton;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.log.LoggerInterface;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvdeLoggerInterfaceFactory implements Factory<LoggerInterface> {
   private final DaggerModule module;

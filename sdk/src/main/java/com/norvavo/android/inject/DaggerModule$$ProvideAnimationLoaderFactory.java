@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.util.AnimationLoader;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideAnimationLoaderFactory implements Factory<AnimationLoader> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.protocol.ApiResponseCache;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideApiResponseCacheFactory implements Factory<ApiResponseCache> {
   private final DaggerModule module;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideAppInfoFactory implements Factory<AppInfo> {
   private final DaggerModule module;

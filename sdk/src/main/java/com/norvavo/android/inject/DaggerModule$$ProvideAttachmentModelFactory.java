@@ -4,8 +4,8 @@ import com.norvavo.android.model.AbstractAttachmentModel;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.model.FeedbackModel;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideAttachmentModelFactory implements Factory<AbstractAttachmentModel> {
   private final DaggerModule module;

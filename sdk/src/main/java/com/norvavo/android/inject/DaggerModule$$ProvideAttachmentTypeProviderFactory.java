@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.hardware.AttachmentTypeProvider;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideAttachmentTypeProviderFactory implements Factory<AttachmentTypeProvider> {
   private final DaggerModule module;

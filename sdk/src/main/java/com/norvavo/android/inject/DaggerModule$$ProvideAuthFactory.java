@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.auth.AuthStorage;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideAuthFactory implements Factory<AuthStorage> {
   private final DaggerModule module;

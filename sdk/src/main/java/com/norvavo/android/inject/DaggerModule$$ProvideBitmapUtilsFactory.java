@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideBitmapUtilsFactory implements Factory<BitmapUtils> {
   private final DaggerModule module;

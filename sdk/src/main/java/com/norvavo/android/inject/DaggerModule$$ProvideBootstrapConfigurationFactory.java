@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideBootstrapConfigurationFactory implements Factory<BootstrapConfiguration> {
   private final DaggerModule module;

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.model.Permission;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideBootstrapPermissionFactory implements Factory<Permission> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideBugFactory implements Factory<BugModel> {
   private final DaggerModule module;

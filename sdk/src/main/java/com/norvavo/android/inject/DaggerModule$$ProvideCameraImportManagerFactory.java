@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 
 import com.norvavo.android.report.camera.CameraImportManager;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideCameraImportManagerFactory implements Factory<CameraImportManager> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.logic.Client;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideClientFactory implements Factory<Client> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideConfigurationFactory implements Factory<Configuration> {
   private final DaggerModule module;

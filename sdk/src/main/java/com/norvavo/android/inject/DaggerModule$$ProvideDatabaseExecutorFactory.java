@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.DatabaseExecutor;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideDatabaseExecutorFactory implements Factory<DatabaseExecutor> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.db.DbInterface;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideDbInterfaceFactory implements Factory<DbInterface> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.dialog.DisableAppDialog;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideDisableAppDialogFactory implements Factory<DisableAppDialog> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.model.FeedbackModel;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideFeedbackFactory implements Factory<FeedbackModel> {
   private final DaggerModule module;

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.norvavo.android.conditions.ManifestProvider;
 import com.norvavo.android.hardware.HardwareProxy;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideHardwareProxyFactory implements Factory<HardwareProxy> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.ImageExecutor;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideImageExecutorFactory implements Factory<ImageExecutor> {
   private final DaggerModule module;

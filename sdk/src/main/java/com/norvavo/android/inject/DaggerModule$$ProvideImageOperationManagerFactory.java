@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.util.ImageOperationManager;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideImageOperationManagerFactory implements Factory<ImageOperationManager> {
   private final DaggerModule module;

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.common.LaunchCount;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideLaunchCountFactory implements Factory<LaunchCount> {
   private final DaggerModule module;

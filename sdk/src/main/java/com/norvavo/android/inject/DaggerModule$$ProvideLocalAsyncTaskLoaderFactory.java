@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.ui.util.LocalAsyncImageLoader;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideLocalAsyncTaskLoaderFactory implements Factory<LocalAsyncImageLoader> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.dialog.LoginDialogWrapper;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideLoginDialogWrapperFactory implements Factory<LoginDialogWrapper> {
   private final DaggerModule module;

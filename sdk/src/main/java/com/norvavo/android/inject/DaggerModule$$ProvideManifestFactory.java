@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.conditions.ManifestProvider;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideManifestFactory implements Factory<ManifestProvider> {
   private final DaggerModule module;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.report.video.MediaProjectionManagerWrapper;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideMediaProjectionManagerWrapperFactory implements Factory<MediaProjectionManagerWrapper> {
   private final DaggerModule module;

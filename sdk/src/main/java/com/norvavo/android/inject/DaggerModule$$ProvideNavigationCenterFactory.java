@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideNavigationCenterFactory implements Factory<NavigationCenter> {
   private final DaggerModule module;

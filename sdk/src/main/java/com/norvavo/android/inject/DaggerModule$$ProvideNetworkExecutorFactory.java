@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.NetworkExecutor;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideNetworkExecutorFactory implements Factory<NetworkExecutor> {
   private final DaggerModule module;

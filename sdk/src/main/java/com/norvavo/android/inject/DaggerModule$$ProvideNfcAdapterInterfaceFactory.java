@@ -4,8 +4,8 @@ import android.nfc.NfcManager;
 
 import com.norvavo.android.conditions.nfc.NfcAdapterInterface;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideNfcAdapterInterfaceFactory implements Factory<NfcAdapterInterface> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.notification.Notifier;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideNotifierFactory implements Factory<Notifier> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.protocol.packet.PacketUploader;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvidePacketUploaderFactory implements Factory<PacketUploader> {
   private final DaggerModule module;

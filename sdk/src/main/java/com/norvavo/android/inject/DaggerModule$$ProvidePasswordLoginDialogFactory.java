@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.dialog.PasswordLoginDialog;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvidePasswordLoginDialogFactory implements Factory<PasswordLoginDialog> {
   private final DaggerModule module;

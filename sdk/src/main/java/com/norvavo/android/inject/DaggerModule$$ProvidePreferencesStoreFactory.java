@@ -6,8 +6,8 @@ import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvidePreferencesStoreFactory implements Factory<PreferencesStore> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.logic.IdentifyHandler;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideQaIdentifyHandlerFactory implements Factory<IdentifyHandler> {
   private final DaggerModule module;

@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import com.norvavo.android.report.video.RecordingSession;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideRecordingSessionFactory implements Factory<RecordingSession> {
   private final DaggerModule module;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.dialog.report.ReportDialog;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideReportDialogFactory implements Factory<ReportDialog> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.report.ReportInterface;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideReportInterfaceFactory implements Factory<ReportInterface> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.screenshot.ScreenshotHelper;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideScreenshotHelperFactory implements Factory<ScreenshotHelper> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.SdkExecutor;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideSdkExecutorFactory implements Factory<SdkExecutor> {
   private final DaggerModule module;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.common.SdkProperties;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideSdkPropertiesFactory implements Factory<SdkProperties> {
   private final DaggerModule module;

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.logic.Client;
 import com.norvavo.android.session.Session;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideSessionFactory implements Factory<Session> {
   private final DaggerModule module;

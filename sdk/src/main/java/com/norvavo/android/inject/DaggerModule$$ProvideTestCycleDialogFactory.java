@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.dialog.TestCycleDialog;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideTestCycleDialogFactory implements Factory<TestCycleDialog> {
   private final DaggerModule module;

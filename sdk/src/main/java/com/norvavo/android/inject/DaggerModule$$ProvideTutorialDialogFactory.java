@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.dialog.tutorial.TutorialDialog;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideTutorialDialogFactory implements Factory<TutorialDialog> {
   private final DaggerModule module;

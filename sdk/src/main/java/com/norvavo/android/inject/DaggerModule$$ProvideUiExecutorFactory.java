@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.norvavo.android.executors.UiExecutor;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideUiExecutorFactory implements Factory<UiExecutor> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.notification.UploadNotification;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideUploadNotificationFactory implements Factory<UploadNotification> {
   private final DaggerModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.util.VersionProvider;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class DaggerModule$$ProvideVersionFactory implements Factory<VersionProvider> {
   private final DaggerModule module;

@@ -5,8 +5,8 @@ import android.net.wifi.WifiManager;
 
 import com.norvavo.android.conditions.network.WifiNetworkingCondition;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideWifiNetworkConditionFactory implements Factory<WifiNetworkingCondition> {
   private final DaggerModule module;

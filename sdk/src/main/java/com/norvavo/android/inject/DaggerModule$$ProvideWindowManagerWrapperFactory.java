@@ -4,8 +4,8 @@ import android.view.WindowManager;
 
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DaggerModule$$ProvideWindowManagerWrapperFactory implements Factory<WindowManagerWrapper> {
   private final DaggerModule module;

@@ -73,9 +73,9 @@ import com.norvavo.android.util.VersionProvider;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.Module;
-import ext.dagger.Provides;
-import ext.javax.inject.Singleton;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 
 import java.io.File;
 

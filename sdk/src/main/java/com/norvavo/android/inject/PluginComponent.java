@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.Plugin;
 import com.norvavo.android.PluginManager;
 
-import ext.dagger.Component;
-import ext.javax.inject.Singleton;
+import dagger.Component;
+import javax.inject.Singleton;
 
 import java.util.Set;
 

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.Plugin;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.Plugin;
 import com.norvavo.android.PluginManager;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Set;
 

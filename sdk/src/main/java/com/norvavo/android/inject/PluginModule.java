@@ -12,9 +12,9 @@ import com.norvavo.android.shake.ShakePlugin;
 import com.norvavo.android.survey.SurveyPlugin;
 import com.norvavo.android.testcycle.TestCyclePlugin;
 
-import ext.dagger.Module;
-import ext.dagger.Provides;
-import ext.javax.inject.Singleton;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 
 import java.util.HashSet;
 import java.util.Set;

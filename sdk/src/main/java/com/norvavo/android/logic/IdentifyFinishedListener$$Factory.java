@@ -5,9 +5,9 @@ import com.norvavo.android.navigation.NavigationCenter;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.session.LoginHandler;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class IdentifyFinishedListener$$Factory implements Factory<IdentifyFinishedListener> {

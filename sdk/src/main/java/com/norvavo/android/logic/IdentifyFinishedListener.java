@@ -9,7 +9,7 @@ import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.session.LoginHandler;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Chooses the next screen or a silent login once identify completes.

@@ -5,8 +5,8 @@ import com.norvavo.android.executors.UiExecutor;
 import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.protocol.identify.IdentifyRequest;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class IdentifyHandler$$MembersInjector implements MembersInjector<IdentifyHandler> {
   private final Provider<IdentifyRequest> identifyRequestProvider;

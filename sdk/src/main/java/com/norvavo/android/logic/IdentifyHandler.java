@@ -9,7 +9,7 @@ import com.norvavo.android.protocol.identify.IdentifyRequest;
 import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.model.Permission;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class IdentifyHandler implements Runnable {
     @Inject IdentifyRequest identifyRequest;

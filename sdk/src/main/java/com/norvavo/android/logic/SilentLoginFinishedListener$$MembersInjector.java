@@ -2,8 +2,8 @@ package com.norvavo.android.logic;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets navigationCenter on a SilentLoginFinishedListener from its provider.

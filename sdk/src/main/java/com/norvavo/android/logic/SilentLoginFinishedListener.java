@@ -6,7 +6,7 @@ import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.login.LoginResponse;
 import com.norvavo.android.session.LoginHandler;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class SilentLoginFinishedListener implements LoginHandler.OnLoginFinishedListener {
     @Inject NavigationCenter navigationCenter;

@@ -8,8 +8,8 @@ import com.norvavo.android.executors.UiExecutor;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class NavigationCenter$$MembersInjector implements MembersInjector<NavigationCenter> {
   private final Provider<Context> contextProvider;

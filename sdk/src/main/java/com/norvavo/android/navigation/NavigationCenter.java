@@ -26,7 +26,7 @@ import com.norvavo.android.ui.ReportActivity;
 import com.norvavo.android.ui.controller.DialogController;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayDeque;
 import java.util.Queue;

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.norvavo.android.common.AppInfo;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for BaseNotification. The BroadcastReceiver supertype injector runs

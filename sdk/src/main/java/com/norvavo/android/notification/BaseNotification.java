@@ -13,7 +13,7 @@ import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.util.Utils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * A status-bar notification of the SDK. While it is shown it also listens for the broadcasts of

@@ -2,8 +2,8 @@ package com.norvavo.android.notification;
 
 import com.norvavo.android.Plugin;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the superclass members first, then notifier. NotificationPlugin.load() runs it before

@@ -7,7 +7,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.login.LoginResponse;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Shows the report notification whenever the SDK features are available, and removes it while

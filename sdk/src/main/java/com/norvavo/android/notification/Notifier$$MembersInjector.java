@@ -1,7 +1,7 @@
 package com.norvavo.android.notification;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for Notifier. Each injection draws the three notifications from their

@@ -2,7 +2,7 @@ package com.norvavo.android.notification;
 
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Shows and removes the SDK's status-bar notifications: the report entry, the screen recording

@@ -4,8 +4,8 @@ import com.norvavo.android.config.Configuration;
 import com.norvavo.android.dialog.report.ReportDialogWrapper;
 import com.norvavo.android.report.video.RecordingSession;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for ReportNotification. Fields of BaseNotification are handled by the

@@ -14,7 +14,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.report.video.RecordingSession;
 import com.norvavo.android.util.Utils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Persistent notification that opens the bug/feedback chooser when tapped. It is shown only when

@@ -1,7 +1,7 @@
 package com.norvavo.android.notification;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
 /**
  * Dagger factory that builds a VideoNotification and then runs the members injector on it.

@@ -2,8 +2,8 @@ package com.norvavo.android.notification;
 
 import com.norvavo.android.report.video.RecordingSession;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for VideoNotification. Fields of BaseNotification are handled by the

@@ -13,7 +13,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.report.video.RecordingSession;
 import com.norvavo.android.util.Utils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Notification shown for a screen recording. It is valid only while the injected RecordingSession

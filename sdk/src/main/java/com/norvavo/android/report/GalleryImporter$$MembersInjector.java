@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.norvavo.android.model.AbstractAttachmentModel;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class GalleryImporter$$MembersInjector implements MembersInjector<GalleryImporter> {
   private final Provider<Handler> handlerProvider;

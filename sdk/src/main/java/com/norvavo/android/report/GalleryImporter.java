@@ -17,7 +17,7 @@ import com.norvavo.android.util.Files;
 import com.norvavo.android.util.VersionProvider;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -2,8 +2,8 @@ package com.norvavo.android.report;
 
 import android.content.Context;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets ReportImpl's injected context from the provider. A null instance throws

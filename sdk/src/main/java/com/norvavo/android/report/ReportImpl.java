@@ -7,7 +7,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.screenshot.ScreenshotHelper;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Entry point for bug and feedback reports. Both take a screenshot first and pass it to a callback

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.logic.Client;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LoginHandler$$Factory implements Factory<LoginHandler> {
   private final MembersInjector<LoginHandler> membersInjector;

@@ -3,8 +3,8 @@ package com.norvavo.android.session;
 import android.content.Context;
 import android.os.Handler;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LoginHandler$$MembersInjector implements MembersInjector<LoginHandler> {
   private final Provider<Context> contextProvider;

@@ -7,7 +7,7 @@ import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.logic.Client;
 import com.norvavo.android.protocol.login.LoginResponse;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Runs a login away from the calling thread and reports the result on the UI handler's thread.

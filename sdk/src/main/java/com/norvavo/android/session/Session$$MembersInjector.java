@@ -6,8 +6,8 @@ import com.norvavo.android.executors.NetworkExecutor;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.packet.PacketUploader;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class Session$$MembersInjector implements MembersInjector<Session> {
   private final Provider<ApiResponseCache> apiResponseCacheProvider;

@@ -2,8 +2,8 @@ package com.norvavo.android.shake;
 
 import com.norvavo.android.dialog.report.ReportDialogWrapper;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected field of DeviceShakenListener, querying the provider on every injectMembers

@@ -6,7 +6,7 @@ import com.norvavo.android.dialog.report.ReportDialogWrapper;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.model.Permission;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * This is the default listener that simply shows a dialog when a shake happens.

@@ -4,8 +4,8 @@ import android.hardware.SensorManager;
 
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ShakeDetector with its own default listener and registration state,

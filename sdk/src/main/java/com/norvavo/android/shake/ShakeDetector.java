@@ -11,7 +11,7 @@ import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.report.video.RecordingSession;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;

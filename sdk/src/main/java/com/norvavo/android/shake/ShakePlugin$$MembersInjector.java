@@ -5,8 +5,8 @@ import android.hardware.SensorManager;
 import com.norvavo.android.Plugin;
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the superclass members first, then sensorManager and configuration. ShakePlugin.load()

@@ -9,7 +9,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.login.LoginResponse;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class ShakePlugin extends Plugin.SimplePluginImpl {
 

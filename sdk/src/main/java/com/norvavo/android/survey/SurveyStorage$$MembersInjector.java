@@ -2,8 +2,8 @@ package com.norvavo.android.survey;
 
 import com.norvavo.android.survey.db.SurveyDao;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SurveyStorage$$MembersInjector implements MembersInjector<SurveyStorage> {
   private final Provider<SurveyDao> surveyDaoProvider;

@@ -4,7 +4,7 @@ import com.norvavo.android.survey.db.SurveyDao;
 import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Survey;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.app.Fragment;
 
 import com.norvavo.android.util.ImageOperationManager;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets imageOperationManager on the fragment after the Fragment supertype injector has handled

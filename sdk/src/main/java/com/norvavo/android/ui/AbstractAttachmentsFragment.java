@@ -16,7 +16,7 @@ import com.norvavo.android.ui.operations.EditAttachmentOperations;
 import com.norvavo.android.ui.widget.HorizontalList;
 import com.norvavo.android.util.ImageOperationManager;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Base for the attachment strip of a report. Subclasses choose the model, and the list is rebuilt

@@ -2,8 +2,8 @@ package com.norvavo.android.ui;
 
 import com.norvavo.android.model.FeedbackModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets feedback on FeedbackActivity after the ReportActivity injector has filled inherited

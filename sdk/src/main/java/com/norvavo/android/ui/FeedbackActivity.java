@@ -14,7 +14,7 @@ import com.norvavo.android.model.FeedbackModel;
 import com.norvavo.android.model.ImageAttachmentModel;
 import com.norvavo.android.report.ScreenShotCallback;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Feedback report screen. A report is dispatched only with a non-blank message and a non-zero

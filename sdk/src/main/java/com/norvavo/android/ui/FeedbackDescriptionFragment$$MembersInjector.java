@@ -4,8 +4,8 @@ import android.app.Fragment;
 
 import com.norvavo.android.model.FeedbackModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FeedbackDescriptionFragment$$MembersInjector implements MembersInjector<FeedbackDescriptionFragment> {
   private final MembersInjector<Fragment> supertypeInjector;

@@ -15,7 +15,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.FeedbackModel;
 import com.norvavo.android.ui.widget.MagicLabel;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Edits the feedback text. Every text change is written through to the model, and focus switches

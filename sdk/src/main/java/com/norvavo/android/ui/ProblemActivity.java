@@ -11,7 +11,7 @@ import com.norvavo.android.log.LibLog;
 import com.norvavo.android.model.AbstractAttachmentModel;
 import com.norvavo.android.model.BugModel;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Bug report screen. A report is dispatched only with a non-blank title.

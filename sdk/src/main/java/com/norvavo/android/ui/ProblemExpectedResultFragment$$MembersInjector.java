@@ -4,8 +4,8 @@ import android.app.Fragment;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets bug on ProblemExpectedResultFragment after the Fragment supertype injector has handled

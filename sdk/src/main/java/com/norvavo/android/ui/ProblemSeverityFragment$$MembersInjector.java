@@ -4,8 +4,8 @@ import android.app.Fragment;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the superclass's fields first, then the bug field. A null instance throws rather than being

@@ -14,7 +14,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.protocol.model.Severity;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class ProblemSeverityFragment extends Fragment implements
         SeekBar.OnSeekBarChangeListener {

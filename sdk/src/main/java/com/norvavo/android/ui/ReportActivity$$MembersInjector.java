@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.norvavo.android.ui.util.SmallBitmapCache;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the superclass's fields first, then bitmapCache. A null instance throws instead of being

@@ -23,7 +23,7 @@ import com.norvavo.android.ui.operations.AddAttachmentOperations;
 import com.norvavo.android.ui.operations.AddAttachmentOperationsImpl;
 import com.norvavo.android.ui.util.SmallBitmapCache;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Base for the report screens. Subclasses supply the layout, title, theme, attachment model and

@@ -3,8 +3,8 @@ package com.norvavo.android.conditions.bluetooth;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BluetoothConditionWatcher$$MembersInjector implements MembersInjector<BluetoothConditionWatcher> {
   private final MembersInjector<BroadcastReceiver> supertypeInjector;

@@ -12,7 +12,7 @@ import com.norvavo.android.logic.AbstractClient;
 import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.protocol.model.ConditionFilters;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -4,8 +4,8 @@ import android.telephony.TelephonyManager;
 
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the telephony manager and configuration of a CellLocationCondition; fetchCellLocation and

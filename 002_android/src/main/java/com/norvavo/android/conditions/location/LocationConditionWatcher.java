@@ -17,7 +17,7 @@ import com.norvavo.android.logic.AbstractClient;
 import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.protocol.model.ConditionFilters;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package com.norvavo.android.conditions.system;
 
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected configuration field on SystemCondition.

@@ -17,7 +17,7 @@ import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.util.Files;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -12,7 +12,7 @@ import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.protocol.Request;
 import com.norvavo.android.protocol.model.Version;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package com.norvavo.android.protocol.model;
 
 import android.content.Context;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Generated code. Member injector for member injection.

@@ -6,7 +6,7 @@ import com.norvavo.android.inject.AppInjector;
 import com.norvavo.android.protocol.ApiAdapter;
 import com.norvavo.android.protocol.ApiInterface;
 
-import ext.com.google.inject.Inject;
+import com.google.inject.Inject;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -3,8 +3,8 @@ package com.norvavo.android.session.packet;
 import com.norvavo.android.auth.AuthStorage;
 import com.norvavo.android.protocol.ApiInterface;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 

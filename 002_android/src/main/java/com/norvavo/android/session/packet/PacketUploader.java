@@ -16,7 +16,7 @@ import com.norvavo.android.util.Files;
 import com.norvavo.android.util.Network;
 import com.norvavo.android.util.Protocol;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Loads local image files into one ImageView. Only scaled results go into bitmapCache, keyed by

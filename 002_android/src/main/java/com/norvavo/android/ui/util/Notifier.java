@@ -17,7 +17,7 @@ import com.norvavo.android.util.Network;
 import com.norvavo.android.util.System;
 import com.norvavo.android.variant.Version;
 
-import ext.com.google.inject.Inject;
+import com.google.inject.Inject;
 
 /**
  *

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.norvavo.android.conditions.ManifestProvider;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BluetoothConditionWatcher$$MembersInjector implements MembersInjector<BluetoothConditionWatcher> {
   private final MembersInjector<BroadcastReceiver> supertypeInjector;

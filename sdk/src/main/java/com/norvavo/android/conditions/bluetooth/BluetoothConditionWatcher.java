@@ -15,7 +15,7 @@ import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 import com.norvavo.android.util.Utils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -2,8 +2,8 @@ package com.norvavo.android.conditions.location;
 
 import android.telephony.TelephonyManager;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class CellLocationCondition$$MembersInjector implements MembersInjector<CellLocationCondition> {
   private final Provider<TelephonyManager> telephonyManagerProvider;

@@ -2,8 +2,8 @@ package com.norvavo.android.conditions.location;
 
 import android.location.LocationManager;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class GpsLocationCondition$$MembersInjector implements MembersInjector<GpsLocationCondition> {
   private final Provider<LocationManager> locationManagerProvider;

@@ -8,7 +8,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.JsonUtils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.List;
 

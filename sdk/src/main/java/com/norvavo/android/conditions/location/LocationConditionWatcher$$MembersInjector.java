@@ -6,8 +6,8 @@ import android.telephony.TelephonyManager;
 
 import com.norvavo.android.conditions.ManifestProvider;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LocationConditionWatcher$$MembersInjector implements MembersInjector<LocationConditionWatcher> {
   private final Provider<LocationManager> locationManagerProvider;

@@ -18,7 +18,7 @@ import com.norvavo.android.logic.Client;
 import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONObject;
 

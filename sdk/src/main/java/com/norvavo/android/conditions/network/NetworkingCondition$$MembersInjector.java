@@ -2,8 +2,8 @@ package com.norvavo.android.conditions.network;
 
 import com.norvavo.android.conditions.ManifestProvider;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class NetworkingCondition$$MembersInjector implements MembersInjector<NetworkingCondition> {
   private final Provider<ManifestProvider> manifestProvider;

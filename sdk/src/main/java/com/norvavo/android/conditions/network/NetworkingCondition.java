@@ -11,7 +11,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.JsonUtils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONObject;
 

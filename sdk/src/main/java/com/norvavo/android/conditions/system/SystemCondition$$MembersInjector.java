@@ -2,8 +2,8 @@ package com.norvavo.android.conditions.system;
 
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SystemCondition$$MembersInjector implements MembersInjector<SystemCondition> {
   private final Provider<PreferencesStore> preferencesStoreProvider;

@@ -5,8 +5,8 @@ import android.telephony.TelephonyManager;
 
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of a TelephonyCondition from the providers it was built with.

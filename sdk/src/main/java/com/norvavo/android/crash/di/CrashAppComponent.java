@@ -2,8 +2,8 @@ package com.norvavo.android.crash.di;
 
 import com.norvavo.android.crash.CaughtExceptionInterface;
 
-import ext.dagger.Component;
-import ext.javax.inject.Singleton;
+import dagger.Component;
+import javax.inject.Singleton;
 
 @Singleton
 @Component(modules = {

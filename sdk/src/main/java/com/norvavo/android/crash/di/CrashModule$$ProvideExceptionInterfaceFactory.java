@@ -2,7 +2,7 @@ package com.norvavo.android.crash.di;
 
 import com.norvavo.android.crash.CaughtExceptionInterface;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class CrashModule$$ProvideExceptionInterfaceFactory implements Factory<CaughtExceptionInterface> {
   private final CrashModule module;

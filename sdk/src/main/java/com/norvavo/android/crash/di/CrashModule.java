@@ -2,8 +2,8 @@ package com.norvavo.android.crash.di;
 
 import com.norvavo.android.crash.CaughtExceptionInterface;
 
-import ext.dagger.Module;
-import ext.dagger.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class CrashModule {

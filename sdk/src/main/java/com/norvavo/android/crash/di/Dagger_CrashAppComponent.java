@@ -2,7 +2,7 @@ package com.norvavo.android.crash.di;
 
 import com.norvavo.android.crash.CaughtExceptionInterface;
 
-import ext.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class Dagger_CrashAppComponent implements CrashAppComponent {
 

@@ -4,8 +4,8 @@ import com.norvavo.android.model.BugModel;
 import com.norvavo.android.model.FeedbackModel;
 import com.norvavo.android.report.ReportInterface;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ReportDialogWrapper$$MembersInjector implements MembersInjector<ReportDialogWrapper> {
   private final Provider<BugModel> bugProvider;

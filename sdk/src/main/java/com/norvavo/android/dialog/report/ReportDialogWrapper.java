@@ -7,7 +7,7 @@ import com.norvavo.android.model.BugModel;
 import com.norvavo.android.model.FeedbackModel;
 import com.norvavo.android.report.ReportInterface;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * What a shake opens. A report still open (its model has an issue id, e.g. after "shake for the

@@ -6,8 +6,8 @@ import com.norvavo.android.config.Configuration;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.report.ReportInterface;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ReportView$$MembersInjector implements MembersInjector<ReportView> {
   private final MembersInjector<RelativeLayout> supertypeInjector;

@@ -11,7 +11,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.report.ReportInterface;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * The bug and feedback choices of the report dialog. Choosing one opens a new report: the model

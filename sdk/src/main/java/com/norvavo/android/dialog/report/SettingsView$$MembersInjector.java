@@ -9,8 +9,8 @@ import com.norvavo.android.dialog.tutorial.TutorialDialog;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SettingsView$$MembersInjector implements MembersInjector<SettingsView> {
   private final MembersInjector<LinearLayout> supertypeInjector;

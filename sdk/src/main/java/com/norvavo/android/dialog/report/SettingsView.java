@@ -19,7 +19,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Settings of the report dialog: the app and the logged-in user, switching the user, uploads over

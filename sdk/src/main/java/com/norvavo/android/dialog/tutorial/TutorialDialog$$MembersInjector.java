@@ -6,8 +6,8 @@ import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class TutorialDialog$$MembersInjector implements MembersInjector<TutorialDialog> {
   private final MembersInjector<ApplauseDialog> supertypeInjector;

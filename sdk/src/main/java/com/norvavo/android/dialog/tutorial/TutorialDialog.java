@@ -13,8 +13,8 @@ import com.norvavo.android.protocol.model.BootstrapConfiguration;
 import com.norvavo.android.protocol.model.SplashMessage;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.android.support.v4.view.ViewPager;
-import ext.javax.inject.Inject;
+import android.support.v4.view.ViewPager;
+import javax.inject.Inject;
 
 /**
  * Tutorial pages (TutorialPagerAdapter) in a pager, led by the server's splash message when there

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import com.norvavo.android.R;
 import com.norvavo.android.protocol.model.SplashMessage;
 
-import ext.android.support.v4.view.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.norvavo.android.dialog.tutorial;
 import android.content.Context;
 import android.webkit.WebViewClient;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class TutorialWebViewClient$$MembersInjector implements MembersInjector<TutorialWebViewClient> {
   private final MembersInjector<WebViewClient> supertypeInjector;

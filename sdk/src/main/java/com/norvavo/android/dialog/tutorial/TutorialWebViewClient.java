@@ -15,7 +15,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.model.SplashMessage;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Loads the splash message page and opens followed links in an external browser.

@@ -1,7 +1,7 @@
 package com.norvavo.android.protocol.identify;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
 public final class IdentifyRequest$$Factory implements Factory<IdentifyRequest> {
   private final MembersInjector<IdentifyRequest> membersInjector;

@@ -4,8 +4,8 @@ import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.common.SdkProperties;
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of IdentifyRequest from their providers.

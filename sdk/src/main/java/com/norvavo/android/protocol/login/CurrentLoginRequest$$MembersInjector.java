@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.common.SdkProperties;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills LoginRequest's injected fields first, then CurrentLoginRequest's own.

@@ -9,7 +9,7 @@ import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.protocol.model.Version;
 import com.norvavo.android.util.Common;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;

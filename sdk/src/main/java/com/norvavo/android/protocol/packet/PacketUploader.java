@@ -17,7 +17,7 @@ import com.norvavo.android.protocol.Protocol;
 import com.norvavo.android.serializers.db.CursorCollection;
 import com.norvavo.android.util.PreferencesStore;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.norvavo.android.survey.SurveyResult;
 import com.norvavo.android.survey.SurveyState;
 import com.norvavo.android.survey.model.Survey;
 
-import ext.com.squareup.phrase.Phrase;
+import com.squareup.phrase.Phrase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,10 +46,10 @@ import com.norvavo.android.survey.view.SurveyView;
 import com.norvavo.android.survey.view.SurveyView$$MembersInjector;
 import com.norvavo.android.ui.controller.ActivityController;
 
-import ext.dagger.MembersInjector;
-import ext.dagger.internal.MembersInjectors;
-import ext.dagger.internal.ScopedProvider;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger component. All providers and injectors are built once, in the constructor, and reused for

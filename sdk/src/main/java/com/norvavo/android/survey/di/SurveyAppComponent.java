@@ -22,8 +22,8 @@ import com.norvavo.android.survey.view.SurveyDialogPresenter;
 import com.norvavo.android.survey.view.SurveyPresenter;
 import com.norvavo.android.survey.view.SurveyView;
 
-import ext.dagger.Component;
-import ext.javax.inject.Singleton;
+import dagger.Component;
+import javax.inject.Singleton;
 
 @Singleton
 @Component(modules = { SurveyModule.class, AndroidModule.class })

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.ui.controller.ActivityController;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class SurveyModule$$ProvideActivityControllerFactory implements Factory<ActivityController> {
   private final SurveyModule module;

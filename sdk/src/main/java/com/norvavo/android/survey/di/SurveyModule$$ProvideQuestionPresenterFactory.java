@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.view.SurveyPresenter;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class SurveyModule$$ProvideQuestionPresenterFactory implements Factory<SurveyPresenter> {
   private final SurveyModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.view.QuestionViewFactory;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class SurveyModule$$ProvideQuestionViewFactoryFactory implements Factory<QuestionViewFactory> {
   private final SurveyModule module;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.view.SurveyConfirmDialog;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SurveyModule$$ProvideSurveyConfirmDialogFactory implements Factory<SurveyConfirmDialog> {
   private final SurveyModule module;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.db.SurveyDao;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SurveyModule$$ProvideSurveyDaoFactory implements Factory<SurveyDao> {
   private final SurveyModule module;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.view.SurveyDeclineDialog;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SurveyModule$$ProvideSurveyDeclineDialogFactory implements Factory<SurveyDeclineDialog> {
   private final SurveyModule module;

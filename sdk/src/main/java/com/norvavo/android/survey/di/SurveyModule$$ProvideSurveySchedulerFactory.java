@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.SurveyScheduler;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class SurveyModule$$ProvideSurveySchedulerFactory implements Factory<SurveyScheduler> {
   private final SurveyModule module;

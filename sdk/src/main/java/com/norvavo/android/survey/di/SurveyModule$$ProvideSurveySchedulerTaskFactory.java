@@ -4,8 +4,8 @@ import com.norvavo.android.survey.SurveyScheduler;
 import com.norvavo.android.survey.SurveySchedulerTask;
 import com.norvavo.android.survey.SurveyStorage;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SurveyModule$$ProvideSurveySchedulerTaskFactory implements Factory<SurveySchedulerTask> {
   private final SurveyModule module;

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.SurveyStorage;
 
-import ext.dagger.Factory;
+import dagger.internal.Factory;
 
 public final class SurveyModule$$ProvideSurveyStorageFactory implements Factory<SurveyStorage> {
   private final SurveyModule module;

@@ -15,9 +15,9 @@ import com.norvavo.android.survey.view.SurveyDialog;
 import com.norvavo.android.survey.view.SurveyPresenter;
 import com.norvavo.android.ui.controller.ActivityController;
 
-import ext.dagger.Module;
-import ext.dagger.Provides;
-import ext.javax.inject.Singleton;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 
 @Module
 public class SurveyModule {

@@ -2,8 +2,8 @@ package com.norvavo.android.survey.view;
 
 import android.widget.LinearLayout;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FooterView$$MembersInjector implements MembersInjector<FooterView> {
   private final MembersInjector<LinearLayout> supertypeInjector;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.norvavo.android.R;
 import com.norvavo.android.survey.di.SurveyInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Bottom of the survey screen with the send button. QuestionAdapter enables the button only while

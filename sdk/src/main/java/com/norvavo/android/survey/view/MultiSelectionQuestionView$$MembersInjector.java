@@ -1,7 +1,7 @@
 package com.norvavo.android.survey.view;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class MultiSelectionQuestionView$$MembersInjector implements MembersInjector<MultiSelectionQuestionView> {
   private final MembersInjector<QuestionView> supertypeInjector;

@@ -12,7 +12,7 @@ import com.norvavo.android.survey.model.Definition;
 import com.norvavo.android.survey.model.Option;
 import com.norvavo.android.survey.model.Question;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.List;
 import java.util.Locale;

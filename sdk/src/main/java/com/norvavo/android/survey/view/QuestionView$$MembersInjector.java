@@ -3,8 +3,8 @@ package com.norvavo.android.survey.view;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class QuestionView$$MembersInjector implements MembersInjector<QuestionView> {
   private final MembersInjector<LinearLayout> supertypeInjector;

@@ -10,7 +10,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.survey.SurveyResult;
 import com.norvavo.android.survey.model.Question;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Base of the question views. Each question layout holds a tip TextView with the question's

@@ -2,8 +2,8 @@ package com.norvavo.android.survey.view;
 
 import android.view.LayoutInflater;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets QuestionViewFactory's layoutInflater; there is no supertype step, only this one field.

@@ -9,7 +9,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.QuestionType;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * This class is responsible for initializing

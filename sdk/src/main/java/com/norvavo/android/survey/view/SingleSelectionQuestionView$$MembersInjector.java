@@ -1,7 +1,7 @@
 package com.norvavo.android.survey.view;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SingleSelectionQuestionView$$MembersInjector implements MembersInjector<SingleSelectionQuestionView> {
   private final MembersInjector<QuestionView> supertypeInjector;

@@ -10,7 +10,7 @@ import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Option;
 import com.norvavo.android.survey.model.Question;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Question view for picking exactly one option from a radio group.

@@ -1,7 +1,7 @@
 package com.norvavo.android.survey.view;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills QuestionView's injected members first, then surveyPresenter, taking a fresh value from the

@@ -10,7 +10,7 @@ import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Definition;
 import com.norvavo.android.survey.model.Question;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.Locale;
 

@@ -2,8 +2,8 @@ package com.norvavo.android.survey.view;
 
 import android.app.Activity;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SurveyActivity$$MembersInjector implements MembersInjector<SurveyActivity> {
   private final MembersInjector<Activity> supertypeInjector;

@@ -9,7 +9,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Survey;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Shows one survey. The scoped SurveyPresenter holds the survey and the answers; this activity

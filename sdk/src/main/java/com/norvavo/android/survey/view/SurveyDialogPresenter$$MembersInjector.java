@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norvavo.android.survey.SurveyScheduler;
 import com.norvavo.android.ui.controller.ActivityController;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets context, surveyScheduler and activityController, taking a fresh value from each provider on

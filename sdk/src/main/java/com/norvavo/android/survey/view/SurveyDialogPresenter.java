@@ -7,7 +7,7 @@ import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Survey;
 import com.norvavo.android.ui.controller.ActivityController;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Injects itself in the constructor, so a new instance is ready to use.

@@ -3,8 +3,8 @@ package com.norvavo.android.survey.view;
 import com.norvavo.android.SdkApi;
 import com.norvavo.android.survey.SurveyScheduler;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets surveyScheduler and sdkApi from fresh provider values. A null instance throws

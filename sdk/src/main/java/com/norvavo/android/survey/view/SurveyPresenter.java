@@ -12,7 +12,7 @@ import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Question;
 import com.norvavo.android.survey.model.Survey;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Holds the survey state for SurveyActivity. resume sets surveyActivity and questionAdapter, and

@@ -2,8 +2,8 @@ package com.norvavo.android.survey.view;
 
 import android.widget.LinearLayout;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Runs LinearLayout's injector first, then sets viewFactory from a fresh provider value. A null

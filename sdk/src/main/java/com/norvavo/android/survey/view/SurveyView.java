@@ -10,7 +10,7 @@ import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Question;
 import com.norvavo.android.survey.model.Survey;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class SurveyView extends LinearLayout {
   @Inject

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills StepsLayout's injected fields: the LinearLayout supertype first, then layoutInflater and

@@ -1,7 +1,7 @@
 package com.norvavo.android.ui.util;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
 public final class AsyncImageLoader$$Factory
     implements Factory<AsyncImageLoader> {

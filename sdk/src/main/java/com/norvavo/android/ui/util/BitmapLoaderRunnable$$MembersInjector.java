@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of BitmapLoaderRunnable. Each call asks both providers again.

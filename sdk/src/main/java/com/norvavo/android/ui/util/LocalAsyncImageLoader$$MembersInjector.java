@@ -2,8 +2,8 @@ package com.norvavo.android.ui.util;
 
 import com.norvavo.android.executors.ImageExecutor;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of LocalAsyncImageLoader, asking each provider again on every call.

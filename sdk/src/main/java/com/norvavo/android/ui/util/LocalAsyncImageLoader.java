@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.norvavo.android.executors.ImageExecutor;
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 

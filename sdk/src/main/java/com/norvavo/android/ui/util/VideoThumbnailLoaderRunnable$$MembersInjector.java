@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of VideoThumbnailLoaderRunnable. It asks every provider again on

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.lang.ref.WeakReference;
 

@@ -18,7 +18,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import org.json.JSONObject;
 import org.junit.After;
