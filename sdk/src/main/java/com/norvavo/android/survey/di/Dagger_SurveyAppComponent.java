@@ -78,7 +78,7 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
 
   private MembersInjector<QuestionAdapter> questionAdapterMembersInjector;
 
-  private Provider<SurveyPresenter> provideQuestionPresenterProvider;
+  private Provider<SurveyPresenter> provideSurveyPresenterProvider;
 
   private MembersInjector<Context> contextMembersInjector;
 
@@ -163,9 +163,9 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
     this.questionViewFactoryMembersInjector = QuestionViewFactory$$MembersInjector.create(provideLayoutInflaterProvider);
     // QuestionAdapter has no injected members, so inject(QuestionAdapter) does nothing.
     this.questionAdapterMembersInjector = MembersInjectors.<QuestionAdapter>noOp();
-    // Despite its name, this provides the single scoped SurveyPresenter. The activity, all
-    // question views and the footer share it.
-    this.provideQuestionPresenterProvider = ScopedProvider.create(SurveyModule$$ProvideQuestionPresenterFactory.create(surveyModule));
+    // The single scoped SurveyPresenter: the activity, all question views and the footer share
+    // it.
+    this.provideSurveyPresenterProvider = ScopedProvider.create(SurveyModule$$ProvideSurveyPresenterFactory.create(surveyModule));
     // Framework superclasses get no-op injectors chained to mirror Activity's class hierarchy.
     // Only SurveyActivity's own fields receive values.
     this.contextMembersInjector = MembersInjectors.<Context>noOp();
@@ -174,7 +174,7 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
     this.activityMembersInjector =  MembersInjectors.delegatingTo(contextThemeWrapperMembersInjector);
     // A SurveyPresenter obtained here has not had its own members filled. That needs a separate
     // inject(SurveyPresenter) call.
-    this.surveyActivityMembersInjector = SurveyActivity$$MembersInjector.create(activityMembersInjector, provideQuestionPresenterProvider);
+    this.surveyActivityMembersInjector = SurveyActivity$$MembersInjector.create(activityMembersInjector, provideSurveyPresenterProvider);
     this.provideSdkApiProvider = ScopedProvider.create(SurveyModule$$ProvideSdkApiFactory.create(surveyModule));
     this.surveyPresenterMembersInjector = SurveyPresenter$$MembersInjector.create(provideSurveySchedulerProvider, provideSdkApiProvider);
     this.viewMembersInjector = MembersInjectors.<View>noOp();
@@ -183,11 +183,11 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
     // Each question view subclass injector below takes this one, so the base QuestionView fields
     // are set along with the subclass fields.
     this.questionViewMembersInjector = QuestionView$$MembersInjector.create(linearLayoutMembersInjector, provideLayoutInflaterProvider);
-    this.singleSelectionQuestionViewMembersInjector = SingleSelectionQuestionView$$MembersInjector.create(questionViewMembersInjector, provideQuestionPresenterProvider);
-    this.multiSelectionQuestionViewMembersInjector = MultiSelectionQuestionView$$MembersInjector.create(questionViewMembersInjector, provideQuestionPresenterProvider);
-    this.inputQuestionViewMembersInjector = InputQuestionView$$MembersInjector.create(questionViewMembersInjector, provideQuestionPresenterProvider);
-    this.sliderQuestionViewMembersInjector = SliderQuestionView$$MembersInjector.create(questionViewMembersInjector, provideQuestionPresenterProvider);
-    this.footerViewMembersInjector = FooterView$$MembersInjector.create(linearLayoutMembersInjector, provideQuestionPresenterProvider);
+    this.singleSelectionQuestionViewMembersInjector = SingleSelectionQuestionView$$MembersInjector.create(questionViewMembersInjector, provideSurveyPresenterProvider);
+    this.multiSelectionQuestionViewMembersInjector = MultiSelectionQuestionView$$MembersInjector.create(questionViewMembersInjector, provideSurveyPresenterProvider);
+    this.inputQuestionViewMembersInjector = InputQuestionView$$MembersInjector.create(questionViewMembersInjector, provideSurveyPresenterProvider);
+    this.sliderQuestionViewMembersInjector = SliderQuestionView$$MembersInjector.create(questionViewMembersInjector, provideSurveyPresenterProvider);
+    this.footerViewMembersInjector = FooterView$$MembersInjector.create(linearLayoutMembersInjector, provideSurveyPresenterProvider);
     this.provideQuestionViewFactoryProvider = ScopedProvider.create(SurveyModule$$ProvideQuestionViewFactoryFactory.create(surveyModule));
     this.surveyViewMembersInjector = SurveyView$$MembersInjector.create(linearLayoutMembersInjector, provideQuestionViewFactoryProvider);
     this.provideActivityControllerProvider = ScopedProvider.create(SurveyModule$$ProvideActivityControllerFactory.create(surveyModule));

@@ -56,7 +56,7 @@ public class SurveyModule {
 
     @Provides
     @Singleton
-    public SurveyPresenter provideQuestionPresenter() {
+    public SurveyPresenter provideSurveyPresenter() {
         return new SurveyPresenter();
     }
 

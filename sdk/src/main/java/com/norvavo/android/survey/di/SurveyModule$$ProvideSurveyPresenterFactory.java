@@ -4,17 +4,17 @@ import com.norvavo.android.survey.view.SurveyPresenter;
 
 import dagger.internal.Factory;
 
-public final class SurveyModule$$ProvideQuestionPresenterFactory implements Factory<SurveyPresenter> {
+public final class SurveyModule$$ProvideSurveyPresenterFactory implements Factory<SurveyPresenter> {
   private final SurveyModule module;
 
-  public SurveyModule$$ProvideQuestionPresenterFactory(SurveyModule module) {
+  public SurveyModule$$ProvideSurveyPresenterFactory(SurveyModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public SurveyPresenter get() {
-    SurveyPresenter provided = module.provideQuestionPresenter();
+    SurveyPresenter provided = module.provideSurveyPresenter();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -22,6 +22,6 @@ public final class SurveyModule$$ProvideQuestionPresenterFactory implements Fact
   }
 
   public static Factory<SurveyPresenter> create(SurveyModule module) {
-    return new SurveyModule$$ProvideQuestionPresenterFactory(module);
+    return new SurveyModule$$ProvideSurveyPresenterFactory(module);
   }
 }
