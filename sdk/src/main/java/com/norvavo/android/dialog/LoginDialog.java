@@ -208,7 +208,8 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
             errorContainer.showErrorWithoutAnimation(errorTextId);
         }
 
-        // Missing keys default to hidden progress and footer. The form is shown exactly when progress is not.
+        // Missing keys default to hidden progress and footer. The form is shown exactly when
+        // progress is not.
         loadingContainer.setVisibility(bundle.getBoolean(PROGRESS_VISIBLE_KEY, false) ? View.VISIBLE : View.GONE);
         loginContainer.setVisibility(bundle.getBoolean(PROGRESS_VISIBLE_KEY, false) ? View.GONE : View.VISIBLE);
         footerContainer.setVisibility(bundle.getBoolean(FOOTER_VISIBLE_KEY, false) ? View.VISIBLE : View.GONE);
