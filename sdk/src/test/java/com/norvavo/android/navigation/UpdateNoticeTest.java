@@ -8,6 +8,7 @@ import android.app.Dialog;
 
 import com.norvavo.android.SdkHost;
 import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.protocol.model.Update;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,6 +54,8 @@ public class UpdateNoticeTest {
     public void updateInTheBootstrapShowsTheToastAfterLogin() throws Exception {
         startAndLogIn("FULL");
         assertEquals("A newer version than v0 (0) is available. Please update the app.", ShadowToast.getTextOfLatestToast());
+        Update update = DaggerInjector.get().getApiResponseCache().getBootstrap().getUpdate();
+        assertEquals(update, Update.fromJson(update.toJson()));
     }
 
     @Test
