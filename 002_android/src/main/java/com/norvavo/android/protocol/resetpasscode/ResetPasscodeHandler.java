@@ -76,11 +76,10 @@ public class ResetPasscodeHandler implements Runnable {
   @Override
   public void run() {
     try {
-      // Target goes first, then email. On ApiException no callback is posted, so the caller is
-      // never told of the failure.
+      // Target goes first, then email. On ApiException the caller gets an error response.
       dispatchFinish(apiAdapter.resetPasscode(target, email));
     } catch (ApiInterface.ApiException e) {
-      // no-op
+      dispatchFinish(new ResetPasscodeResponse(e.getMessage(), true));
     }
   }
 
