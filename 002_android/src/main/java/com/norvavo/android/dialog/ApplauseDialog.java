@@ -220,9 +220,6 @@ public class ApplauseDialog extends FrameLayout {
      * Checks the SDK version and draw over other apps permissions before adding the views.
      */
     void attach() {
-        // Registration happens before the permission check, so the dialog is registered even when
-        // the view is not added below.
-        navigationCenter.showDialog(this);
         int flags = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // This permission is only checked from this SDK version on
@@ -232,6 +229,8 @@ public class ApplauseDialog extends FrameLayout {
             // This value is passed to the LayoutParams constructor as the window type.
             flags = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
+        // Registered only once the permission allows the view to be added below.
+        navigationCenter.showDialog(this);
 
         WindowManager.LayoutParams p = new WindowManager.LayoutParams(flags);
         p.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
